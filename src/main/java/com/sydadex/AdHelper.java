@@ -1,0 +1,674 @@
+package com.sydadex;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAdListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+
+import n2.RewardedAdLoadCallback;
+
+import t1.AdListener;
+import t1.AdRequest;
+import t1.FullScreenContentCallback;
+import t1.LoadAdError;
+import t1.OnUserEarnedRewardListener;
+import t1.ResponseInfo;
+
+abstract class AdHelper {
+
+    static AdRequest interstitialRequest;
+    static AdRequest bannerRequest;
+
+    /**
+     * appOpenLoading is set as soon as the callback is built, before any load starts. It is
+     * cleared on failure or after a successful load. The ad shows itself on currentActivity
+     * immediately after loading.
+     */
+    public static v1.AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback(Boolean log, FullScreenContentCallback fullScreenCallback, Activity currentActivity){
+        AdConfig.appOpenLoading = true;
+        return new v1.AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void a(LoadAdError adError) {
+                if (log) Log.d("TAG1=", "(93) : Google ApplicationOpenAd failed to load with error = " + adError.toString());
+                AdConfig.appOpenLoading = false;
+                super.a(adError);
+            }
+
+            public void c(v1.AppOpenAd ad) {
+                if (log) Log.d("TAG1=", "(93) : Google ApplicationOpenAd was loaded successfully.");
+                // The content callback is attached before showing, so dismiss and failure timers
+                // fire for this display.
+                ad.c(fullScreenCallback);
+                AdConfig.appOpenLoading = false;
+                ad.d(currentActivity);
+                super.b(ad);
+            }
+
+            // untyped load result is handed to the typed handler
+            @Override
+            public void b(Object o) {
+                c((v1.AppOpenAd) o);
+            }
+        };
+    }
+
+    /**
+     * On a rewarded load, the ad is stored in AdConfig and rewardedLoaded is set true. On dismiss
+     * it is set false and dismissTimer starts; a show failure starts failTimer instead. A load
+     * failure only logs and leaves the flags unchanged.
+     */
+    public static RewardedAdLoadCallback rewardedLoadCallback(Boolean log, CountDownTimer dismissTimer, CountDownTimer failTimer){
+        FullScreenContentCallback callback = new FullScreenContentCallback() {
+            @Override
+            public void b() {
+                // Cleared before the timer starts, so anything the timer triggers sees no ready
+                // ad.
+                AdConfig.rewardedLoaded = false;
+                Log.d("TAG1=", "google rewarded Ad Dismissed FullScreen Content");
+                if (dismissTimer != null) {dismissTimer.start();}
+            }
+
+            @Override
+            public void c(t1.AdError adError) {
+                Log.d("TAG1=", "google rewarded Ad Failed To Show FullScreen Content");
+                if (failTimer != null) {failTimer.start();}
+            }
+
+            @Override
+            public void d() {
+                Log.d("TAG1=", "google rewarded Ad Impression");
+            }
+
+            @Override
+            public void a() {
+                Log.d("TAG1=", "google rewarded Ad was clicked");
+            }
+
+            @Override
+            public void e() {
+                Log.d("TAG1=", "google rewarded Ad Showed FullScreen Content");
+            }
+        };
+
+        return new RewardedAdLoadCallback() {
+            @Override
+            public void a(t1.LoadAdError loadAdError) {
+                if (log) Log.d("TAG1=", "google rewarded ad Failed to load");
+            }
+
+            public void c(n2.RewardedAd rewardedAd) {
+                AdConfig.rewardedAd = rewardedAd;
+                AdConfig.rewardedLoaded = true;
+                // The callback is attached to the stored ad itself, so later shows of
+                // AdConfig.rewardedAd report to these timers.
+                AdConfig.rewardedAd.c(callback);
+                if (log) Log.d("TAG1=", "google rewarded ad loaded successfully");}
+
+            // untyped load result is handed to the typed handler
+            @Override
+            public void b(Object o) {
+                c((n2.RewardedAd) o);
+            }};
+    }
+
+    /**
+     * Returns the installed versionName. If the package lookup fails, the fixed fallback "6" is
+     * returned instead.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "6";
+    }
+
+    /**
+     * FLAG_ACTIVITY_NEW_TASK lets a non-activity Context, such as the application context, start
+     * the share chooser. The subject reads as name(applicationId).
+     */
+    public static void shareApp(Context context,
+                          String applicationId,
+                          String name) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.setType("text/plain");
+        String url = "https://play.google.com/store/apps/details?id=" + applicationId;
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, name + "(" + applicationId + ")");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+
+        context.startActivity(shareIntent);
+    }
+
+    public static void openPlayStore(Context context, String packageName) {
+        openUrlWithFallback("market://details?id=",
+                "http://play.google.com/store/apps/details?id=",
+                context, packageName);
+    }
+
+    public static void openSamsungStore(Context context, String packageName) {
+        openUrlWithFallback("samsungapps://ProductDetail/",
+                "http://www.samsungapps.com/appquery/appDetail.as?appId=",
+                context, packageName);
+    }
+
+    /**
+     * The browserLinkBase link is started first. intentDataBase is tried only when no activity
+     * handles that first URI. If the second start also finds no handler, its
+     * ActivityNotFoundException reaches the caller.
+     */
+    public static void openUrlWithFallback(String intentDataBase, String browserLinkBase,
+                                           Context context, String packageName) {
+        try {
+            Intent otherAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(browserLinkBase +
+                    packageName));
+            otherAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(otherAppIntent);
+        } catch (ActivityNotFoundException e) {
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(intentDataBase + packageName));
+            webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(webIntent);
+        }
+    }
+
+    /**
+     * The layout is made visible before any provider is chosen. The google, fb and unity branches
+     * call addView on adBannerLayout without a null check, so a null layout throws once a branch
+     * matches.
+     */
+    public static void loadBanner(String Unity_banner_id, String bannerCompany, LinearLayout adBannerLayout, t1.AdView adView, AdListener googleBannerListener,
+                                  com.facebook.ads.AdView fbAdView  , com.facebook.ads.AdListener facebookBannerListener, BannerView bottomBanner,
+                                  BannerView.IListener listener){
+        validateBannerCompany(bannerCompany);
+        // testMode is a Boolean; the null check here avoids unboxing null, but later checks such
+        // as in the google branch do not.
+        if(AdConfig.testMode != null && AdConfig.testMode){
+            AdSettings.addTestDevice("e855e5ed-67ff-4726-baef-3f768e22507f");
+        }
+
+        if (adBannerLayout != null) {
+            adBannerLayout.setVisibility(View.VISIBLE);
+        }
+
+        // The test for each provider uses ==, which compares String references, not text. A branch
+        // runs only when bannerCompany is the same instance as the literal, such as another
+        // compile-time literal or an interned string. A string built at runtime with equal text
+        // does not match.
+        if (adView != null && String.valueOf(bannerCompany) == "google") {
+            if(AdConfig.testMode){
+                // Both test and live paths build the same empty request; only the ad unit id
+                // differs.
+                bannerRequest = new AdRequest.Builder().g();
+                adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+            } else {
+                bannerRequest = new AdRequest.Builder().g();
+                adView.setAdUnitId(Unity_banner_id);
+            }
+            // The load starts before the listener is attached. Events that arrive before
+            // setAdListener are not seen by googleBannerListener.
+            adView.b(bannerRequest);
+            adView.setAdListener(googleBannerListener);
+            adBannerLayout.addView(adView);
+        }
+
+        if(fbAdView != null && String.valueOf(bannerCompany) == "fb") {
+            adBannerLayout.addView(fbAdView);
+            fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+        }
+
+        // The Unity banner is added to the layout after load starts, so it appears once Unity
+        // fills it.
+        if(bottomBanner != null && String.valueOf(bannerCompany) == "unity") {
+            bottomBanner.setListener(listener);
+            bottomBanner.load();
+            adBannerLayout.addView(bottomBanner);
+        }
+    }
+
+    public static void validatePriority(String p1){
+        // Reference comparison again: any priority that is not one of these literal instances
+        // triggers the toast, even if its text is equal. A null p1 also fails every test and shows
+        // the toast.
+        if(p1 != "google_only" && p1 != "fb_only" && p1 != "all" && p1 != "google+fb" && p1 != "unity_only" && p1 != "google+unity" && p1 != "fb+unity"){
+            Toast.makeText(AdConfig.appContext, "Please choose priority 1 , it is incorrect", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void validateBannerCompany(String bannerCompany){
+        if(bannerCompany != "google" && bannerCompany != "fb" && bannerCompany != "unity"){
+            Toast.makeText(AdConfig.appContext, "Please choose whichcompany you want ! for showing banner ads choose between : google or bf or unity", Toast.LENGTH_LONG).show();        }
+    }
+
+    public static void validateInterstitialCompany(String interstitialCompany){
+        // The interstitial check accepts "google", "fb", "unity_only", "fb_only" and
+        // "google_only", by reference as above.
+        if(interstitialCompany != "google" && interstitialCompany != "fb" && interstitialCompany != "unity_only"  && interstitialCompany != "fb_only" && interstitialCompany != "google_only"){
+            Toast.makeText(AdConfig.appContext, "Please choose whichcompany you want ! for showing banner ads choose between : google or bf or unity", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void loadInterstitial(String googleInterstitialId, Context appContext, String priorityOne,
+                                        f2.InterstitialAd interstitialAd, f2.InterstitialAdLoadCallback listener,
+                                        com.facebook.ads.InterstitialAd facebookInterstitial, InterstitialAdListener fbListener,
+                                        IUnityAdsLoadListener unityListener){
+        validatePriority(priorityOne);
+        // Unlike loadBanner, this unboxes testMode directly, so a null testMode throws
+        // NullPointerException here.
+        if(AdConfig.testMode){
+            AdSettings.addTestDevice("e71127ef-372b-40aa-af9b-2c6d88ad6a32");
+        }
+        // The branches are independent ifs, not else-ifs, but priorityOne can equal only one
+        // literal, so at most one load path runs. For "all", every listed provider must be
+        // non-null, or nothing loads at all.
+        if(interstitialAd != null && facebookInterstitial != null && unityListener != null && String.valueOf(priorityOne) == "all") {
+
+            // LOADING PRIORITY 1 (ALL)
+            if(AdConfig.testMode) {
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+
+            } else {
+
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+            }
+
+            // LOADING PRIORITY 2 (ALL)
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                    .withAdListener(fbListener)
+                    .build());
+
+            // LOADING PRIORITY 3 (ALL)
+            UnityAds.load("Interstitial_Android", unityListener);
+        }
+        if(interstitialAd != null && String.valueOf(priorityOne) == "google_only"){
+
+            if(AdConfig.testMode) {
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+
+            } else {
+
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+            }
+        }
+        if(facebookInterstitial != null  && String.valueOf(priorityOne) == "fb_only"){
+
+            // LOADING PRIORITY 2 (going directly)
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                    .withAdListener(fbListener)
+                    .build());}
+
+        // For "google+unity", Unity is loaded only outside test mode; in test mode only the Google
+        // request is sent. This branch also needs only unityListener to be non-null, not
+        // interstitialAd.
+        if(unityListener != null && String.valueOf(priorityOne) == "google+unity"){
+
+            if(AdConfig.testMode) {
+                interstitialRequest = new AdRequest.Builder().g();
+
+                // google loading #1
+                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+            } else {
+
+                // google loading #1
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+
+                // LOADING #2
+                UnityAds.load("Interstitial_Android", unityListener);}}
+
+        if(unityListener != null && facebookInterstitial != null && String.valueOf(priorityOne) == "fb+unity") {
+
+            // fb loading
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                    .withAdListener(fbListener)
+                    .build());
+
+            // unity loading
+            UnityAds.load("Interstitial_Android", unityListener);
+        }
+
+        if(interstitialAd != null && facebookInterstitial != null && String.valueOf(priorityOne) == "google+fb"){
+
+            if(AdConfig.testMode) {
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+
+            } else {
+
+                interstitialRequest = new AdRequest.Builder().g();
+                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+            }
+
+            // LOADING PRIORITY 2 (going directly)
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                    .withAdListener(fbListener)
+                    .build());}
+        if(unityListener != null  && String.valueOf(priorityOne) == "unity_only"){
+            UnityAds.load("Interstitial_Android", unityListener);}
+    }
+
+    public static void showInterstitial(String interstitialCompany, f2.InterstitialAd interstitialAd,
+                                        com.facebook.ads.InterstitialAd facebookInterstitial, Activity currentActivity,
+                                        Intent nextIntent, boolean backToNormal, IUnityAdsShowListener unityAdsListener){
+        validateInterstitialCompany(interstitialCompany);
+        // For "fb", a loaded Facebook ad is shown. If it is not loaded and interstitialAd is null,
+        // nothing happens, including no navigation to nextIntent.
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "fb" && facebookInterstitial != null) {
+            if (facebookInterstitial.isAdLoaded()) facebookInterstitial.show();
+            else {
+                if (interstitialAd != null) {
+                    // appOpenShown is a Boolean, so unboxing it throws NullPointerException if it
+                    // was never assigned.
+                    if (AdConfig.appOpenShown) {
+                        AdConfig.appOpenShown = false;
+                        interstitialAd.e(currentActivity);
+                    } else {
+                        // backToNormal finishes the current activity after starting the next, so
+                        // Back does not return to it.
+                        if (backToNormal) {
+                            currentActivity.startActivity(nextIntent);
+                            currentActivity.finish();
+                        } else {
+                            currentActivity.startActivity(nextIntent);
+                        }
+                    }
+                }
+            }
+        }
+
+
+        // For "google", the Google ad is shown only right after an app-open ad, and that flag is
+        // cleared so it shows once. Otherwise, if facebookInterstitial is null, no navigation
+        // happens.
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google" && interstitialAd != null) {
+            if (AdConfig.appOpenShown) {
+                AdConfig.appOpenShown = false;
+                interstitialAd.e(currentActivity);
+            } else {
+                if (facebookInterstitial != null) {
+                    if (facebookInterstitial.isAdLoaded()) facebookInterstitial.show();
+                    else {
+                        if (backToNormal) {
+                            currentActivity.startActivity(nextIntent);
+                            currentActivity.finish();
+                        } else {
+                            currentActivity.startActivity(nextIntent);
+                        }
+                    }
+                }
+            }
+        }
+
+        // For "google_only", the interstitial is shown only after an app-open ad; otherwise the
+        // user navigates on directly.
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google_only" && interstitialAd != null) {
+            if (AdConfig.appOpenShown) {
+                AdConfig.appOpenShown = false;
+                interstitialAd.e(currentActivity);
+            }
+            else{
+                if(backToNormal){
+                    currentActivity.startActivity(nextIntent);
+                    currentActivity.finish();
+                } else {
+                    currentActivity.startActivity(nextIntent);
+                }}}
+
+        // For "fb_only", no Google fallback is tried: if the Facebook ad is not loaded, the user
+        // goes straight to nextIntent.
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "fb_only" && facebookInterstitial != null) {
+            if (facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();}
+            else{
+                if(backToNormal){
+                    currentActivity.startActivity(nextIntent);
+                    currentActivity.finish(); }
+                else{
+                    currentActivity.startActivity(nextIntent); }}}
+
+        // For "unity_only", nextIntent is opened only when Unity cannot show. When an ad is shown,
+        // any navigation is left to unityAdsListener.
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "unity_only") {
+            if(unityAdsListener != null && UnityAds.isInitialized()) {
+                UnityAds.show(currentActivity, "Interstitial_Android", unityAdsListener);}
+            else{
+                if(backToNormal){
+                    currentActivity.startActivity(nextIntent);
+                    currentActivity.finish(); }
+                else{
+                    currentActivity.startActivity(nextIntent);}}}
+    }
+
+    public static void resetRewardedLoader(){
+        // This replaces the loaded ad with a stub whose methods do nothing, so later calls on
+        // AdConfig.rewardedAd cannot show a stale ad or throw on null. rewardedLoaded is left
+        // unchanged.
+        AdConfig.rewardedAd = new n2.RewardedAd() {
+            @Override
+            public ResponseInfo a() {
+                return null;
+            }
+
+            @Override
+            public void c(FullScreenContentCallback fullScreenCallback) {
+            }
+
+            @Override
+            public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
+            }
+        };
+    }
+
+    /**
+     * A banner error starts failTimer, if one is given, so a retry can be scheduled. Success,
+     * clicks and impressions only log.
+     */
+    public static com.facebook.ads.AdListener createFbBannerListener(Boolean log, CountDownTimer failTimer){
+
+        return new com.facebook.ads.AdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                if (log) Log.e("TAG1=", "facebook banner ad error = " + error.getErrorMessage());
+                if (failTimer != null) {failTimer.start();}
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (log) Log.e("TAG1=", "facebook banner ad loaded successfully");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                if (log) Log.e("TAG1=", "facebook banner ad clicked");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                if (log) Log.e("TAG1=", "facebook banner ad on logging impression");
+            }
+        };
+    }
+
+    public static InterstitialAdListener createFbInterstitialListener(Boolean log){
+
+        return new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                if (log) Log.e("TAG1=", "facebook Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // The flag is cleared both on dismiss and on error, so a shown ad is never
+                // reported as ready again until onAdLoaded.
+                AdConfig.fbInterstitialLoaded = false;
+                if (log) Log.e("TAG1=", "facebook Interstitial ad dismissed.");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                if (log) Log.e("TAG1=", "facebook Interstitial ad failed to load: " + adError.getErrorMessage());
+                AdConfig.fbInterstitialLoaded = false;
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                if (log) Log.d("TAG1=", "facebook Interstitial ad loaded successfully");
+                AdConfig.fbInterstitialLoaded = true;
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                if (log) Log.d("TAG1=", "facebook Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Interstitial ad impression logged callback
+                if (log) Log.d("TAG1=", "facebook Interstitial ad impression logged!");
+            }
+        };
+    }
+
+    /**
+     * The dismiss and show-failure paths start separate timers; either may be null, and then it is
+     * skipped.
+     */
+    public static FullScreenContentCallback createAppOpenCallback(Boolean log, CountDownTimer dismissTimer, CountDownTimer failTimer){
+        return new FullScreenContentCallback() {
+            @Override
+            public void b() {
+                if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd FullScreen Content was dissmissed");
+                if (dismissTimer != null) {dismissTimer.start();}
+            }
+
+            @Override
+            public void c(t1.AdError adError) {
+                if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Failed To Show FullScreen Content");
+                if (failTimer != null) {failTimer.start();}
+            }
+
+            @Override
+            public void d() {
+                if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Ad Impression");
+            }
+
+            @Override
+            public void a() {
+                if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd was clicked");
+            }
+
+            @Override
+            public void e() {
+                if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Showed FullScreen Content");
+            }
+        };
+    }
+
+    public static AdListener createGoogleBannerListener(Boolean log, CountDownTimer failTimer){
+        return new AdListener() {
+            @Override
+            public void onAdClicked() {
+                if (log) Log.e("TAG1=", "google banner ad clicked");
+            }
+
+            @Override
+            public void d() {
+                if (log) Log.e("TAG1=", "google banner ad closed");
+            }
+
+            // Only a load failure starts failTimer; a closed or opened banner does not.
+            @Override
+            public void e(LoadAdError loadAdError) {
+                if (log) Log.e("TAG1=", "google banner ad failed to load error="+ loadAdError.c());
+                if (failTimer != null) {failTimer.start();}
+            }
+
+            @Override
+            public void g() {
+                if (log) Log.e("TAG1=", "google banner ad impression");
+            }
+
+            @Override
+            public void h() {
+                if (log) Log.e("TAG1=", "google banner ad loaded successfully");
+            }
+
+            @Override
+            public void o() {
+                if (log) Log.e("TAG1=", "google banner ad opened ");
+            }
+        };
+    }
+
+    /**
+     * Global ad state shared by every screen. The Boolean fields left unassigned start as null and
+     * throw NullPointerException when unboxed before being set.
+     */
+    public static abstract class AdConfig {
+        static f2.InterstitialAd interstitialAd = null;
+        static public Context appContext;
+        static n2.RewardedAd rewardedAd = null;
+        static public Boolean rewardedLoaded;
+        static public Boolean fbInterstitialLoaded;
+        static public Activity mainActivity;
+        static public Activity splashActivity;
+        static public Activity settingsActivity;
+        static public Activity rateActivity;
+        static public Intent nextIntent;
+        static public Intent shareIntent;
+        static public Intent fallbackIntent;
+        /**
+         * A plain boolean, so it reads false before any app-open load is requested.
+         */
+        static public boolean appOpenLoading = false;
+        static public Boolean appOpenShown;
+        static public String interstitialCompany;
+        static public String bannerCompany;
+        static public String priorityOne;
+        static Boolean loggingEnabled = false;
+        static public Integer priorityCode;
+        static public boolean adShowing = false;
+        static public Boolean testMode;
+        static public String separator = " ";
+        static public Integer retryCount;
+        static public Boolean adsDisabled = false;
+        static Boolean premiumUser = false;
+        static public Boolean googleAdsEnabled;
+        static public Boolean showAds;
+        static public Uri privacyUri;
+        static public Uri termsUri;
+        static public Uri storeUri;
+        static public Uri shareUri;
+        static public Uri supportUri;
+        static public final Integer SHOW_ONE = 1;
+        static public final Integer SHOW_THREE = 3;
+        static public final Integer SHOW_FOUR= 4;
+        static CountDownTimer appOpenTimer;
+        static CountDownTimer interstitialTimer;
+        static CountDownTimer bannerTimer;}
+
+}
