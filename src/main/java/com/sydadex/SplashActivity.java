@@ -172,9 +172,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                 public void onFinish() {
 
                     continueButton.setEnabled(true);
-                    // The button is only revealed if the box is already ticked. The checkbox stays
-                    // invisible until then, so on the first pass this normally falls to the
-                    // warning and the user has no visible control to continue.
+                    // The button is only revealed if the box is already ticked. Otherwise the
+                    // warning shows with the box, so the user can tick it to continue.
                     if(agreeCheckBox.isChecked()){
                         continueButton.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.INVISIBLE);
@@ -183,6 +182,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                         agreeCheckBox.setVisibility(View.VISIBLE);
                     }
                     else{
+                        agreeCheckBox.setVisibility(View.VISIBLE);
                         showAgeWarning();
                         return;
                     }
