@@ -1,0 +1,18 @@
+package com.facebook.ads;
+
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
+ * this app calls. Loads succeed with a blank ad, posted on the main looper, unless the placement
+ * id is missing; no ad is fetched or drawn.
+ */
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this
+ * app calls. Loads succeed with a blank ad, posted on the main looper, unless the ad unit id is
+ * missing; no ad is fetched or drawn.
+ */
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

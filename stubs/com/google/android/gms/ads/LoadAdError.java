@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this
+ * app calls. Loads succeed with a blank ad, posted on the main looper, unless the ad unit id is
+ * missing; no ad is fetched or drawn.
+ */
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+
+    /** The error every load reports when it is given no ad unit id. */
+    public static LoadAdError check(String adUnitId) {
+        return adUnitId == null || adUnitId.isEmpty() ? new LoadAdError("Missing ad unit ID") : null;
+    }
+}
