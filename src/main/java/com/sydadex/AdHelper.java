@@ -21,14 +21,18 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
-import n2.RewardedAdLoadCallback;
-
-import t1.AdListener;
-import t1.AdRequest;
-import t1.FullScreenContentCallback;
-import t1.LoadAdError;
-import t1.OnUserEarnedRewardListener;
-import t1.ResponseInfo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 abstract class AdHelper {
 
@@ -40,30 +44,25 @@ abstract class AdHelper {
      * cleared on failure or after a successful load. The ad shows itself on currentActivity
      * immediately after loading.
      */
-    public static v1.AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback(Boolean log, FullScreenContentCallback fullScreenCallback, Activity currentActivity){
+    public static AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback(Boolean log, FullScreenContentCallback fullScreenCallback, Activity currentActivity){
         AdConfig.appOpenLoading = true;
-        return new v1.AppOpenAd.AppOpenAdLoadCallback() {
+        return new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 if (log) Log.d("TAG1=", "(93) : Google ApplicationOpenAd failed to load with error = " + adError.toString());
                 AdConfig.appOpenLoading = false;
-                super.a(adError);
+                super.onAdFailedToLoad(adError);
             }
 
-            public void c(v1.AppOpenAd ad) {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
                 if (log) Log.d("TAG1=", "(93) : Google ApplicationOpenAd was loaded successfully.");
                 // The content callback is attached before showing, so dismiss and failure timers
                 // fire for this display.
-                ad.c(fullScreenCallback);
+                ad.setFullScreenContentCallback(fullScreenCallback);
                 AdConfig.appOpenLoading = false;
-                ad.d(currentActivity);
-                super.b(ad);
-            }
-
-            // untyped load result is handed to the typed handler
-            @Override
-            public void b(Object o) {
-                c((v1.AppOpenAd) o);
+                ad.show(currentActivity);
+                super.onAdLoaded(ad);
             }
         };
     }
@@ -76,7 +75,7 @@ abstract class AdHelper {
     public static RewardedAdLoadCallback rewardedLoadCallback(Boolean log, CountDownTimer dismissTimer, CountDownTimer failTimer){
         FullScreenContentCallback callback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Cleared before the timer starts, so anything the timer triggers sees no ready
                 // ad.
                 AdConfig.rewardedLoaded = false;
@@ -85,46 +84,41 @@ abstract class AdHelper {
             }
 
             @Override
-            public void c(t1.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 Log.d("TAG1=", "google rewarded Ad Failed To Show FullScreen Content");
                 if (failTimer != null) {failTimer.start();}
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 Log.d("TAG1=", "google rewarded Ad Impression");
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 Log.d("TAG1=", "google rewarded Ad was clicked");
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 Log.d("TAG1=", "google rewarded Ad Showed FullScreen Content");
             }
         };
 
         return new RewardedAdLoadCallback() {
             @Override
-            public void a(t1.LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (log) Log.d("TAG1=", "google rewarded ad Failed to load");
             }
 
-            public void c(n2.RewardedAd rewardedAd) {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 AdConfig.rewardedAd = rewardedAd;
                 AdConfig.rewardedLoaded = true;
                 // The callback is attached to the stored ad itself, so later shows of
                 // AdConfig.rewardedAd report to these timers.
-                AdConfig.rewardedAd.c(callback);
-                if (log) Log.d("TAG1=", "google rewarded ad loaded successfully");}
-
-            // untyped load result is handed to the typed handler
-            @Override
-            public void b(Object o) {
-                c((n2.RewardedAd) o);
-            }};
+                AdConfig.rewardedAd.setFullScreenContentCallback(callback);
+                if (log) Log.d("TAG1=", "google rewarded ad loaded successfully");}};
     }
 
     /**
@@ -194,7 +188,7 @@ abstract class AdHelper {
      * call addView on adBannerLayout without a null check, so a null layout throws once a branch
      * matches.
      */
-    public static void loadBanner(String Unity_banner_id, String bannerCompany, LinearLayout adBannerLayout, t1.AdView adView, AdListener googleBannerListener,
+    public static void loadBanner(String Unity_banner_id, String bannerCompany, LinearLayout adBannerLayout, AdView adView, AdListener googleBannerListener,
                                   com.facebook.ads.AdView fbAdView  , com.facebook.ads.AdListener facebookBannerListener, BannerView bottomBanner,
                                   BannerView.IListener listener){
         validateBannerCompany(bannerCompany);
@@ -216,15 +210,15 @@ abstract class AdHelper {
             if(AdConfig.testMode){
                 // Both test and live paths build the same empty request; only the ad unit id
                 // differs.
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             } else {
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId(Unity_banner_id);
             }
             // The load starts before the listener is attached. Events that arrive before
             // setAdListener are not seen by googleBannerListener.
-            adView.b(bannerRequest);
+            adView.loadAd(bannerRequest);
             adView.setAdListener(googleBannerListener);
             adBannerLayout.addView(adView);
         }
@@ -266,7 +260,7 @@ abstract class AdHelper {
     }
 
     public static void loadInterstitial(String googleInterstitialId, Context appContext, String priorityOne,
-                                        f2.InterstitialAd interstitialAd, f2.InterstitialAdLoadCallback listener,
+                                        InterstitialAd interstitialAd, InterstitialAdLoadCallback listener,
                                         com.facebook.ads.InterstitialAd facebookInterstitial, InterstitialAdListener fbListener,
                                         IUnityAdsLoadListener unityListener){
         validatePriority(priorityOne);
@@ -282,13 +276,13 @@ abstract class AdHelper {
 
             // LOADING PRIORITY 1 (ALL)
             if(AdConfig.testMode) {
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
 
             } else {
 
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, googleInterstitialId, interstitialRequest, listener);
             }
 
             // LOADING PRIORITY 2 (ALL)
@@ -302,13 +296,13 @@ abstract class AdHelper {
         if(interstitialAd != null && String.valueOf(priorityOne) == "google_only"){
 
             if(AdConfig.testMode) {
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
 
             } else {
 
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, googleInterstitialId, interstitialRequest, listener);
             }
         }
         if(facebookInterstitial != null  && String.valueOf(priorityOne) == "fb_only"){
@@ -324,15 +318,15 @@ abstract class AdHelper {
         if(unityListener != null && String.valueOf(priorityOne) == "google+unity"){
 
             if(AdConfig.testMode) {
-                interstitialRequest = new AdRequest.Builder().g();
+                interstitialRequest = new AdRequest.Builder().build();
 
                 // google loading #1
-                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+                InterstitialAd.load(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
             } else {
 
                 // google loading #1
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, googleInterstitialId, interstitialRequest, listener);
 
                 // LOADING #2
                 UnityAds.load("Interstitial_Android", unityListener);}}
@@ -351,13 +345,13 @@ abstract class AdHelper {
         if(interstitialAd != null && facebookInterstitial != null && String.valueOf(priorityOne) == "google+fb"){
 
             if(AdConfig.testMode) {
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, "ca-app-pub-3940256099942544/1033173712", interstitialRequest, listener);
 
             } else {
 
-                interstitialRequest = new AdRequest.Builder().g();
-                f2.InterstitialAd.b(appContext, googleInterstitialId, interstitialRequest, listener);
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext, googleInterstitialId, interstitialRequest, listener);
             }
 
             // LOADING PRIORITY 2 (going directly)
@@ -368,7 +362,7 @@ abstract class AdHelper {
             UnityAds.load("Interstitial_Android", unityListener);}
     }
 
-    public static void showInterstitial(String interstitialCompany, f2.InterstitialAd interstitialAd,
+    public static void showInterstitial(String interstitialCompany, InterstitialAd interstitialAd,
                                         com.facebook.ads.InterstitialAd facebookInterstitial, Activity currentActivity,
                                         Intent nextIntent, boolean backToNormal, IUnityAdsShowListener unityAdsListener){
         validateInterstitialCompany(interstitialCompany);
@@ -382,7 +376,7 @@ abstract class AdHelper {
                     // was never assigned.
                     if (AdConfig.appOpenShown) {
                         AdConfig.appOpenShown = false;
-                        interstitialAd.e(currentActivity);
+                        interstitialAd.show(currentActivity);
                     } else {
                         // backToNormal finishes the current activity after starting the next, so
                         // Back does not return to it.
@@ -404,7 +398,7 @@ abstract class AdHelper {
         if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google" && interstitialAd != null) {
             if (AdConfig.appOpenShown) {
                 AdConfig.appOpenShown = false;
-                interstitialAd.e(currentActivity);
+                interstitialAd.show(currentActivity);
             } else {
                 if (facebookInterstitial != null) {
                     if (facebookInterstitial.isAdLoaded()) facebookInterstitial.show();
@@ -425,7 +419,7 @@ abstract class AdHelper {
         if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google_only" && interstitialAd != null) {
             if (AdConfig.appOpenShown) {
                 AdConfig.appOpenShown = false;
-                interstitialAd.e(currentActivity);
+                interstitialAd.show(currentActivity);
             }
             else{
                 if(backToNormal){
@@ -464,18 +458,18 @@ abstract class AdHelper {
         // This replaces the loaded ad with a stub whose methods do nothing, so later calls on
         // AdConfig.rewardedAd cannot show a stale ad or throw on null. rewardedLoaded is left
         // unchanged.
-        AdConfig.rewardedAd = new n2.RewardedAd() {
+        AdConfig.rewardedAd = new RewardedAd() {
             @Override
-            public ResponseInfo a() {
+            public ResponseInfo getResponseInfo() {
                 return null;
             }
 
             @Override
-            public void c(FullScreenContentCallback fullScreenCallback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenCallback) {
             }
 
             @Override
-            public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
+            public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
             }
         };
     }
@@ -560,29 +554,29 @@ abstract class AdHelper {
     public static FullScreenContentCallback createAppOpenCallback(Boolean log, CountDownTimer dismissTimer, CountDownTimer failTimer){
         return new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd FullScreen Content was dissmissed");
                 if (dismissTimer != null) {dismissTimer.start();}
             }
 
             @Override
-            public void c(t1.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Failed To Show FullScreen Content");
                 if (failTimer != null) {failTimer.start();}
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Ad Impression");
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd was clicked");
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 if (log) Log.d("TAG1=", "(45) : Google ApplicationOpenAd Showed FullScreen Content");
             }
         };
@@ -596,29 +590,29 @@ abstract class AdHelper {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 if (log) Log.e("TAG1=", "google banner ad closed");
             }
 
             // Only a load failure starts failTimer; a closed or opened banner does not.
             @Override
-            public void e(LoadAdError loadAdError) {
-                if (log) Log.e("TAG1=", "google banner ad failed to load error="+ loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                if (log) Log.e("TAG1=", "google banner ad failed to load error="+ loadAdError.getMessage());
                 if (failTimer != null) {failTimer.start();}
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 if (log) Log.e("TAG1=", "google banner ad impression");
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 if (log) Log.e("TAG1=", "google banner ad loaded successfully");
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 if (log) Log.e("TAG1=", "google banner ad opened ");
             }
         };
@@ -629,9 +623,9 @@ abstract class AdHelper {
      * throw NullPointerException when unboxed before being set.
      */
     public static abstract class AdConfig {
-        static f2.InterstitialAd interstitialAd = null;
+        static InterstitialAd interstitialAd = null;
         static public Context appContext;
-        static n2.RewardedAd rewardedAd = null;
+        static RewardedAd rewardedAd = null;
         static public Boolean rewardedLoaded;
         static public Boolean fbInterstitialLoaded;
         static public Activity mainActivity;

@@ -13,9 +13,7 @@ import android.widget.Toast;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import ads.AdListener;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Letter screen: a grid of up to 44 letter buttons, each playing that letter's sound, plus a
@@ -28,7 +26,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
      * The ad views and listeners are static, so they outlive this activity and are shared by every
      * call to showAd.
      */
-    static BannerView googleAd;
+    static com.google.android.gms.ads.AdView googleAd;
     private static AdListener interstitialListener;
     private final String tag = MainActivity.class.getSimpleName();
     private static AdView facebookAdView;
@@ -93,8 +91,8 @@ public class Main2Activity extends Activity implements View.OnClickListener{
 
         if (ad.equals("google")) {
             // generate a google ad and pass the ad size
-            googleAd = new BannerView(activity);
-            googleAd.setAdSize(BannerSize.DEFAULT_SIZE);
+            googleAd = new com.google.android.gms.ads.AdView(activity);
+            googleAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
 
         if (ad.equals("fb")) {
@@ -108,14 +106,14 @@ public class Main2Activity extends Activity implements View.OnClickListener{
     }
 
     public void playSound(int resSoundId) {
-        MainActivity.audioUri = "android.resource://" + AdHelper.config.bannerCompany + "/raw/aa" + String.valueOf(resSoundId);
+        MainActivity.audioUri = "android.resource://" + AdHelper.AdConfig.bannerCompany + "/raw/aa" + String.valueOf(resSoundId);
         // The player is static and shared. Reset cuts off any sound still playing and returns it
         // to the idle state, which setDataSource needs before it will accept a new source.
         SplashActivity.MediaHolder.player.reset();
         // Failures here and in prepare are swallowed, so a missing resource gives no error. Only
         // the state of the player afterwards shows it.
         try {
-            SplashActivity.MediaHolder.player.setDataSource(AdHelper.config.appContext, Uri.parse(MainActivity.audioUri));
+            SplashActivity.MediaHolder.player.setDataSource(AdHelper.AdConfig.appContext, Uri.parse(MainActivity.audioUri));
         } catch (Exception e) {
         }
         try {
@@ -163,34 +161,34 @@ public class Main2Activity extends Activity implements View.OnClickListener{
         setContentView(R.layout.letters2);
         // Set before the timer is built, because onFinish reads settingsActivity to show the
         // Google banner in this activity.
-        AdHelper.config.settingsActivity = this;
+        AdHelper.AdConfig.settingsActivity = this;
         // Locks this screen to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         position = 0;
 
         // timer that loads the google banner when it finishes
-        AdHelper.config.bannerTimer = new CountDownTimer(100, 50) {
+        AdHelper.AdConfig.bannerTimer = new CountDownTimer(100, 50) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
                 // show the banner ad
-                showAd("google", adLayout, AdHelper.config.settingsActivity);
+                showAd("google", adLayout, AdHelper.AdConfig.settingsActivity);
             }
         };
 
         // The listeners are built after the timer so they receive this activity's timer. They are
         // built before showAd, which passes them on to loadBanner.
-        interstitialListener = AdHelper.createGoogleBannerListener(AdHelper.config.testMode, AdHelper.config.bannerTimer);
-        facebookAdListener = AdHelper.createFbBannerListener(AdHelper.config.testMode, AdHelper.config.bannerTimer);
+        interstitialListener = AdHelper.createGoogleBannerListener(AdHelper.AdConfig.testMode, AdHelper.AdConfig.bannerTimer);
+        facebookAdListener = AdHelper.createFbBannerListener(AdHelper.AdConfig.testMode, AdHelper.AdConfig.bannerTimer);
 
         // Assigned before showAd and before the timer can finish, because both use adLayout.
         adLayout = (LinearLayout) findViewById(R.id.adBanner);
         adLayout.setVisibility(View.VISIBLE);
 
         // When ads are off, only the banner container is hidden. No ad view is created.
-        if (AdHelper.config.showAds) {
-            showAd("fb", adLayout, AdHelper.config.settingsActivity);
+        if (AdHelper.AdConfig.showAds) {
+            showAd("fb", adLayout, AdHelper.AdConfig.settingsActivity);
         } else {
             adLayout.setVisibility(View.GONE);
         }
@@ -487,7 +485,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
 
     public void showToast() {
         // Built with the application context from config rather than this activity.
-        Toast.makeText(AdHelper.config.appContext, this.getResources().getString(R.string.lastLetterTxt), Toast.LENGTH_LONG).show();
+        Toast.makeText(AdHelper.AdConfig.appContext, this.getResources().getString(R.string.lastLetterTxt), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -14,8 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import t1.AdListener;
-import t1.h_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Letter screen: button N (1 to 33) shows Alphabet.getLatinLetter(N) and plays clip N, but only
@@ -30,7 +29,7 @@ public class Main3Activity extends AppCompatActivity implements
      * These four are static, so every instance shares them. A newer instance replaces the views
      * and listeners that an older one passed to AdHelper.
      */
-    static h_2 googleAdView;
+    static com.google.android.gms.ads.AdView googleAdView;
     private static AdView facebookAdView;
     private static AdListener googleAdListener;
     private static com.facebook.ads.AdListener facebookAdListener;
@@ -44,8 +43,8 @@ public class Main3Activity extends AppCompatActivity implements
     public static void showAd(String adCompany, LinearLayout adContainer, Activity contextActivity) {
 
         if (adCompany.equals("google")) {
-            googleAdView = new h_2(contextActivity);
-            googleAdView.setAdSize(t1.g_2.m);
+            googleAdView = new com.google.android.gms.ads.AdView(contextActivity);
+            googleAdView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         }
         if (adCompany.equals("fb")) facebookAdView = new AdView(contextActivity, AppConfig.fbNativePlacement, AdSize.RECTANGLE_HEIGHT_250);
 
@@ -158,7 +157,7 @@ public class Main3Activity extends AppCompatActivity implements
         AdHelper.AdConfig.rateActivity = this;
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
-            ab.k();
+            ab.hide();
 
 
         startIndex = 0;

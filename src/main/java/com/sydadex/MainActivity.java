@@ -31,13 +31,13 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Locale;
 
-import n2.RewardItem;
-import n2.RewardedAd;
-import n2.RewardedAdLoadCallback;
-
-import t1.AdListener;
-import t1.AdRequest;
-import t1.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
@@ -69,12 +69,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private static RewardedAdLoadCallback rewardedCallback;
 
     private static InterstitialAd interstitialAd;
-    private f2.b_2 adLoader;
+    private InterstitialAdLoadCallback adLoader;
     private InterstitialAdListener interstitialListener;
     private static AdView fbBanner;
 
     static com.facebook.ads.AdListener fbAdListener;
-    static t1.AdView googleBanner;
+    static com.google.android.gms.ads.AdView googleBanner;
     private LinearLayout adBannerLayout;
 
     public static String getLanguageCode() {
@@ -138,8 +138,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     public static void loadBanner(String bannerType, LinearLayout adBannerLayout, Activity activity) {
         if (bannerType.equals("google")) {
-            googleBanner = new t1.AdView(activity);
-            googleBanner.setAdSize(t1.AdSize.k);
+            googleBanner = new com.google.android.gms.ads.AdView(activity);
+            googleBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         if (bannerType.equals("fb")) {
             fbBanner = new AdView(activity, AppConfig.fbBannerPlacement, AdSize.BANNER_HEIGHT_90);
@@ -149,9 +149,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     public static void showNoBalanceDialog(Activity activity, String msgBox) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.l("Your balance is gone !!!");
-        builder.g(msgBox).d(true).
-                j("[ VIEW AD TO RECEIVE 10 COINS ]",
+        builder.setTitle("Your balance is gone !!!");
+        builder.setMessage(msgBox).setCancelable(true).
+                setPositiveButton("[ VIEW AD TO RECEIVE 10 COINS ]",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 if (AdConfig.rewardedAd != null) {
@@ -175,13 +175,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                                 }
                             }
                         })
-                .h("Close",
+                .setNegativeButton("Close",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             AdConfig.appOpenShown = false;
             AdConfig.googleAdsEnabled = false;
 
-            AdHelper.loadInterstitial(AppConfig.adUnitInterstitial, AdConfig.appContext, "google+fb", AdConfig.appOpenAd, adLoader, interstitialAd, interstitialListener, null);
+            AdHelper.loadInterstitial(AppConfig.adUnitInterstitial, AdConfig.appContext, "google+fb", AdConfig.interstitialAd, adLoader, interstitialAd, interstitialListener, null);
         }
 
         // The timer lasts 100 ms and ticks every 50 ms. It is handed to the Google banner
@@ -482,20 +482,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     // Balance is charged before this check, so the press that spends the last coin
                     // does not advance. With 2 coins the balance drops to 1 and the next letter
                     // shows. With 1 coin it drops to 0 and the no-balance dialog opens instead.
-                    if (AdConfig.priorityCode < AppConfig.letterCount) {
+                    if (AdConfig.priorityCode < AppConfig.alphabetSize) {
                         AdConfig.priorityCode = AdConfig.priorityCode + 1;
                         showLevel(AdConfig.priorityCode);
                     }
 
-                    else if (AdConfig.priorityCode == AppConfig.letterCount && AdConfig.showAds
-                            && interstitialAd != null && AdConfig.appOpenAd != null) {
+                    else if (AdConfig.priorityCode == AppConfig.alphabetSize && AdConfig.showAds
+                            && interstitialAd != null && AdConfig.interstitialAd != null) {
                         // Polish courses go to nextIntent and all others to fallbackIntent.
                         // openNextScreen splits the same way between Main2Activity and
                         // Main3Activity.
                         if (String.valueOf(AdConfig.priorityOne).equals("Polish")) {
-                            AdHelper.showInterstitial("google", AdConfig.appOpenAd, interstitialAd, AdConfig.splashActivity, AdConfig.nextIntent, false, null);
+                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.splashActivity, AdConfig.nextIntent, false, null);
                         } else {
-                            AdHelper.showInterstitial("google", AdConfig.appOpenAd, interstitialAd, AdConfig.splashActivity, AdConfig.fallbackIntent, false, null);
+                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.splashActivity, AdConfig.fallbackIntent, false, null);
                         }
                     } else {
                         openNextScreen();
