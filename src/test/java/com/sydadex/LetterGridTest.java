@@ -1,0 +1,70 @@
+package com.sydadex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.sydadex.AdHelper.AdConfig;
+import com.sydadex.SplashActivity.MediaHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LetterGridTest {
+
+    private static Button button(Activity grid, String prefix, int n) {
+        return grid.findViewById(grid.getResources().getIdentifier(prefix + n, "id", "com.sydadex"));
+    }
+
+    /** 26 letter buttons, a hidden HOME, the Facebook banner, each letter's sound, the last letter's toast. */
+    private static void checkGrid(Activity grid, String prefix, int home, int banner, int lastToast) {
+        for (int n = 1; n <= 26; n++) {
+            assertEquals(View.VISIBLE, button(grid, prefix, n).getVisibility());
+            assertEquals(Alphabet.getLatinLetter(n), button(grid, prefix, n).getText().toString());
+        }
+        assertEquals(View.GONE, button(grid, prefix, 27).getVisibility());
+        assertEquals(View.INVISIBLE, button(grid, prefix, home).getVisibility());
+        assertEquals("HOME", button(grid, prefix, home).getText().toString());
+        LinearLayout bannerLayout = grid.findViewById(banner);
+        assertTrue(bannerLayout.getChildAt(0) instanceof com.facebook.ads.AdView);
+
+        button(grid, prefix, 1).performClick();
+        assertEquals(Screens.clip("aa1").toString(), MainActivity.audioUri);
+        assertTrue(MediaHolder.player.isPlaying());
+        button(grid, prefix, 3).performClick();
+        assertEquals(Screens.clip("aa3").toString(), MainActivity.audioUri);
+        assertNull(ShadowToast.getLatestToast());
+        button(grid, prefix, 26).performClick();
+        assertEquals(Screens.clip("aa26").toString(), MainActivity.audioUri);
+        assertEquals(grid.getString(lastToast), ShadowToast.getTextOfLatestToast());
+
+        grid.onBackPressed();
+        assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void courseGridPlaysEachLetter() {
+        Main3Activity grid = Screens.finishAlphabet(Screens.startLesson());
+        Screens.idle(0);
+        ShadowToast.reset();
+        checkGrid(grid, "playButton", 34, R.id.banner5, R.string.fine_message);
+    }
+
+    @Test
+    public void polishCourseGridPlaysEachLetter() {
+        Screens.startLesson();
+        Main2Activity grid = Robolectric.buildActivity(Main2Activity.class, AdConfig.nextIntent).setup().get();
+        Screens.idle(0);
+        ShadowToast.reset();
+        checkGrid(grid, "button", 45, R.id.adBanner, R.string.lastLetterTxt);
+    }
+}
