@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 /*
  * Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
@@ -18,7 +19,9 @@ public class AdView extends View implements Ad {
         super(context);
         this.placementId = placementId;
         setBackgroundColor(Color.GRAY);
-        setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+        // As wide as its container and as tall as its ad size, as a real banner is.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (adSize.height * getResources().getDisplayMetrics().density)));
     }
 
     public LoadConfig buildLoadAdConfig() {

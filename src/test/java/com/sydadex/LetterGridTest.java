@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -25,7 +26,10 @@ public class LetterGridTest {
         return grid.findViewById(grid.getResources().getIdentifier(prefix + n, "id", "com.sydadex"));
     }
 
-    /** 26 letter buttons, a hidden HOME, the Facebook banner, each letter's sound, the last letter's toast. */
+    /**
+     * 26 letter buttons on the screen below the Facebook banner of its ad size's height, a hidden
+     * HOME, each letter's sound, the last letter's toast.
+     */
     private static void checkGrid(Activity grid, String prefix, int home, int banner, int lastToast) {
         for (int n = 1; n <= 26; n++) {
             assertEquals(View.VISIBLE, button(grid, prefix, n).getVisibility());
@@ -36,6 +40,11 @@ public class LetterGridTest {
         assertEquals("HOME", button(grid, prefix, home).getText().toString());
         LinearLayout bannerLayout = grid.findViewById(banner);
         assertTrue(bannerLayout.getChildAt(0) instanceof com.facebook.ads.AdView);
+        float density = grid.getResources().getDisplayMetrics().density;
+        assertEquals((int) (250 * density), bannerLayout.getHeight());
+        Rect shown = new Rect();
+        assertTrue(button(grid, prefix, 1).getGlobalVisibleRect(shown));
+        assertTrue(shown.top >= bannerLayout.getBottom());
 
         button(grid, prefix, 1).performClick();
         assertEquals(Screens.clip("aa1").toString(), MainActivity.audioUri);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this
@@ -22,7 +23,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+        // As wide as its container and as tall as its ad size, as a real banner is.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (adSize.height * getResources().getDisplayMetrics().density)));
     }
 
     public void setAdUnitId(String adUnitId) {
