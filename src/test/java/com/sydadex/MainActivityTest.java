@@ -52,6 +52,7 @@ public class MainActivityTest {
         assertEquals("Letter : ", text(lesson, R.id.lbl1));
         assertEquals("\uFEFFá", text(lesson, R.id.txt2));
         assertEquals("airplane", text(lesson, R.id.txt4));
+        assertLetter(lesson, 1, "\uFEFFA a", "airplane");
         assertEquals("Your balance = 25 coin", text(lesson, R.id.balance));
 
         Screens.click(lesson, R.id.btn4);
