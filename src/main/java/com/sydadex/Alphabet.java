@@ -8,8 +8,9 @@ public abstract class Alphabet {
 
     static String getPhoneticSymbol(Integer letterNumber){
         String phoneticSymbol = null;
-        // Entry 1 in each table starts with U+FEFF (byte order mark), so exact string comparisons
-        // or lengths on the first letter differ from the visible text.
+        // Entry 1 in each display table starts with U+FEFF (byte order mark), so exact string
+        // comparisons or lengths on the first letter differ from the visible text. The Latin
+        // letters, used for names, have none.
         if(letterNumber==1){phoneticSymbol = "\uFEFF"+"/\u0250/"+" or "+"/\u0259/"+" or "+"/a/";}
         if(letterNumber==2){phoneticSymbol = "/\u03b2/"+" or "+"/b/";}
         if(letterNumber==3){phoneticSymbol = "/k/"+" or "+"/s/";}
@@ -151,7 +152,7 @@ public abstract class Alphabet {
      */
     static String getLatinLetter(Integer letterNumber){
         String latinLetter = null;
-        if(letterNumber==1){latinLetter = "\uFEFF"+"a";}
+        if(letterNumber==1){latinLetter = "a";}
         if(letterNumber==2){latinLetter = "b";}
         if(letterNumber==3){latinLetter = "c";}
         if(letterNumber==4){latinLetter = "d";}

@@ -28,6 +28,7 @@ public class RulesTest {
             assertNull(table.apply(0));
             assertNull(table.apply(27));
         }
+        assertEquals("a", Alphabet.getLatinLetter(1));
         for (int n = 2; n <= 26; n++) {
             assertEquals(String.valueOf((char) ('a' + n - 1)), Alphabet.getLatinLetter(n));
             assertEquals(Alphabet.getLatinLetter(n), String.valueOf(Alphabet.getPortugueseWord(n).charAt(0)));
