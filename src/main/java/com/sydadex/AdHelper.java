@@ -192,8 +192,7 @@ abstract class AdHelper {
                                   com.facebook.ads.AdView fbAdView  , com.facebook.ads.AdListener facebookBannerListener, BannerView bottomBanner,
                                   BannerView.IListener listener){
         validateBannerCompany(bannerCompany);
-        // testMode is a Boolean; the null check here avoids unboxing null, but later checks such
-        // as in the google branch do not.
+        // testMode starts as false; this check also lets a testMode set to null through.
         if(AdConfig.testMode != null && AdConfig.testMode){
             AdSettings.addTestDevice("e855e5ed-67ff-4726-baef-3f768e22507f");
         }
@@ -202,11 +201,8 @@ abstract class AdHelper {
             adBannerLayout.setVisibility(View.VISIBLE);
         }
 
-        // The test for each provider uses ==, which compares String references, not text. A branch
-        // runs only when bannerCompany is the same instance as the literal, such as another
-        // compile-time literal or an interned string. A string built at runtime with equal text
-        // does not match.
-        if (adView != null && String.valueOf(bannerCompany) == "google") {
+        // The test for each provider compares the text, so a name built at runtime matches too.
+        if (adView != null && String.valueOf(bannerCompany).equals("google")) {
             if(AdConfig.testMode){
                 // Both test and live paths build the same empty request; only the ad unit id
                 // differs.
@@ -223,14 +219,14 @@ abstract class AdHelper {
             adBannerLayout.addView(adView);
         }
 
-        if(fbAdView != null && String.valueOf(bannerCompany) == "fb") {
+        if(fbAdView != null && String.valueOf(bannerCompany).equals("fb")) {
             adBannerLayout.addView(fbAdView);
             fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
         }
 
         // The Unity banner is added to the layout after load starts, so it appears once Unity
         // fills it.
-        if(bottomBanner != null && String.valueOf(bannerCompany) == "unity") {
+        if(bottomBanner != null && String.valueOf(bannerCompany).equals("unity")) {
             bottomBanner.setListener(listener);
             bottomBanner.load();
             adBannerLayout.addView(bottomBanner);
@@ -238,23 +234,22 @@ abstract class AdHelper {
     }
 
     public static void validatePriority(String p1){
-        // Reference comparison again: any priority that is not one of these literal instances
-        // triggers the toast, even if its text is equal. A null p1 also fails every test and shows
-        // the toast.
-        if(p1 != "google_only" && p1 != "fb_only" && p1 != "all" && p1 != "google+fb" && p1 != "unity_only" && p1 != "google+unity" && p1 != "fb+unity"){
+        // Any priority whose text is not one of these triggers the toast. A null p1 also fails
+        // every test and shows the toast.
+        if(!"google_only".equals(p1) && !"fb_only".equals(p1) && !"all".equals(p1) && !"google+fb".equals(p1) && !"unity_only".equals(p1) && !"google+unity".equals(p1) && !"fb+unity".equals(p1)){
             Toast.makeText(AdConfig.appContext, "Please choose priority 1 , it is incorrect", Toast.LENGTH_LONG).show();
         }
     }
 
     public static void validateBannerCompany(String bannerCompany){
-        if(bannerCompany != "google" && bannerCompany != "fb" && bannerCompany != "unity"){
+        if(!"google".equals(bannerCompany) && !"fb".equals(bannerCompany) && !"unity".equals(bannerCompany)){
             Toast.makeText(AdConfig.appContext, "Please choose whichcompany you want ! for showing banner ads choose between : google or bf or unity", Toast.LENGTH_LONG).show();        }
     }
 
     public static void validateInterstitialCompany(String interstitialCompany){
         // The interstitial check accepts "google", "fb", "unity_only", "fb_only" and
-        // "google_only", by reference as above.
-        if(interstitialCompany != "google" && interstitialCompany != "fb" && interstitialCompany != "unity_only"  && interstitialCompany != "fb_only" && interstitialCompany != "google_only"){
+        // "google_only", by text as above.
+        if(!"google".equals(interstitialCompany) && !"fb".equals(interstitialCompany) && !"unity_only".equals(interstitialCompany)  && !"fb_only".equals(interstitialCompany) && !"google_only".equals(interstitialCompany)){
             Toast.makeText(AdConfig.appContext, "Please choose whichcompany you want ! for showing banner ads choose between : google or bf or unity", Toast.LENGTH_LONG).show();
         }
     }
@@ -264,15 +259,14 @@ abstract class AdHelper {
                                         com.facebook.ads.InterstitialAd facebookInterstitial, InterstitialAdListener fbListener,
                                         IUnityAdsLoadListener unityListener){
         validatePriority(priorityOne);
-        // Unlike loadBanner, this unboxes testMode directly, so a null testMode throws
-        // NullPointerException here.
+        // testMode starts as false, so it can be unboxed before the splash screen sets it.
         if(AdConfig.testMode){
             AdSettings.addTestDevice("e71127ef-372b-40aa-af9b-2c6d88ad6a32");
         }
         // The branches are independent ifs, not else-ifs, but priorityOne can equal only one
         // literal, so at most one load path runs. For "all", every listed provider must be
         // non-null, or nothing loads at all.
-        if(interstitialAd != null && facebookInterstitial != null && unityListener != null && String.valueOf(priorityOne) == "all") {
+        if(interstitialAd != null && facebookInterstitial != null && unityListener != null && String.valueOf(priorityOne).equals("all")) {
 
             // LOADING PRIORITY 1 (ALL)
             if(AdConfig.testMode) {
@@ -293,7 +287,7 @@ abstract class AdHelper {
             // LOADING PRIORITY 3 (ALL)
             UnityAds.load("Interstitial_Android", unityListener);
         }
-        if(interstitialAd != null && String.valueOf(priorityOne) == "google_only"){
+        if(interstitialAd != null && String.valueOf(priorityOne).equals("google_only")){
 
             if(AdConfig.testMode) {
                 interstitialRequest = new AdRequest.Builder().build();
@@ -305,7 +299,7 @@ abstract class AdHelper {
                 InterstitialAd.load(appContext, googleInterstitialId, interstitialRequest, listener);
             }
         }
-        if(facebookInterstitial != null  && String.valueOf(priorityOne) == "fb_only"){
+        if(facebookInterstitial != null  && String.valueOf(priorityOne).equals("fb_only")){
 
             // LOADING PRIORITY 2 (going directly)
             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
@@ -315,7 +309,7 @@ abstract class AdHelper {
         // For "google+unity", Unity is loaded only outside test mode; in test mode only the Google
         // request is sent. This branch also needs only unityListener to be non-null, not
         // interstitialAd.
-        if(unityListener != null && String.valueOf(priorityOne) == "google+unity"){
+        if(unityListener != null && String.valueOf(priorityOne).equals("google+unity")){
 
             if(AdConfig.testMode) {
                 interstitialRequest = new AdRequest.Builder().build();
@@ -331,7 +325,7 @@ abstract class AdHelper {
                 // LOADING #2
                 UnityAds.load("Interstitial_Android", unityListener);}}
 
-        if(unityListener != null && facebookInterstitial != null && String.valueOf(priorityOne) == "fb+unity") {
+        if(unityListener != null && facebookInterstitial != null && String.valueOf(priorityOne).equals("fb+unity")) {
 
             // fb loading
             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
@@ -342,7 +336,7 @@ abstract class AdHelper {
             UnityAds.load("Interstitial_Android", unityListener);
         }
 
-        if(interstitialAd != null && facebookInterstitial != null && String.valueOf(priorityOne) == "google+fb"){
+        if(interstitialAd != null && facebookInterstitial != null && String.valueOf(priorityOne).equals("google+fb")){
 
             if(AdConfig.testMode) {
                 interstitialRequest = new AdRequest.Builder().build();
@@ -358,7 +352,7 @@ abstract class AdHelper {
             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
                     .withAdListener(fbListener)
                     .build());}
-        if(unityListener != null  && String.valueOf(priorityOne) == "unity_only"){
+        if(unityListener != null  && String.valueOf(priorityOne).equals("unity_only")){
             UnityAds.load("Interstitial_Android", unityListener);}
     }
 
@@ -368,12 +362,11 @@ abstract class AdHelper {
         validateInterstitialCompany(interstitialCompany);
         // For "fb", a loaded Facebook ad is shown. If it is not loaded and interstitialAd is null,
         // nothing happens, including no navigation to nextIntent.
-        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "fb" && facebookInterstitial != null) {
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany).equals("fb") && facebookInterstitial != null) {
             if (facebookInterstitial.isAdLoaded()) facebookInterstitial.show();
             else {
                 if (interstitialAd != null) {
-                    // appOpenShown is a Boolean, so unboxing it throws NullPointerException if it
-                    // was never assigned.
+                    // appOpenShown starts as false, so it can be unboxed before any screen sets it.
                     if (AdConfig.appOpenShown) {
                         AdConfig.appOpenShown = false;
                         interstitialAd.show(currentActivity);
@@ -395,7 +388,7 @@ abstract class AdHelper {
         // For "google", the Google ad is shown only right after an app-open ad, and that flag is
         // cleared so it shows once. Otherwise, if facebookInterstitial is null, no navigation
         // happens.
-        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google" && interstitialAd != null) {
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany).equals("google") && interstitialAd != null) {
             if (AdConfig.appOpenShown) {
                 AdConfig.appOpenShown = false;
                 interstitialAd.show(currentActivity);
@@ -416,7 +409,7 @@ abstract class AdHelper {
 
         // For "google_only", the interstitial is shown only after an app-open ad; otherwise the
         // user navigates on directly.
-        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "google_only" && interstitialAd != null) {
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany).equals("google_only") && interstitialAd != null) {
             if (AdConfig.appOpenShown) {
                 AdConfig.appOpenShown = false;
                 interstitialAd.show(currentActivity);
@@ -431,7 +424,7 @@ abstract class AdHelper {
 
         // For "fb_only", no Google fallback is tried: if the Facebook ad is not loaded, the user
         // goes straight to nextIntent.
-        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "fb_only" && facebookInterstitial != null) {
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany).equals("fb_only") && facebookInterstitial != null) {
             if (facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();}
             else{
@@ -443,7 +436,7 @@ abstract class AdHelper {
 
         // For "unity_only", nextIntent is opened only when Unity cannot show. When an ad is shown,
         // any navigation is left to unityAdsListener.
-        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany) == "unity_only") {
+        if (AdConfig.appContext != null && currentActivity != null && nextIntent != null && String.valueOf(interstitialCompany).equals("unity_only")) {
             if(unityAdsListener != null && UnityAds.isInitialized()) {
                 UnityAds.show(currentActivity, "Interstitial_Android", unityAdsListener);}
             else{
@@ -620,7 +613,8 @@ abstract class AdHelper {
 
     /**
      * Global ad state shared by every screen. The Boolean fields left unassigned start as null and
-     * throw NullPointerException when unboxed before being set.
+     * throw NullPointerException when unboxed before being set; testMode and appOpenShown start as
+     * false.
      */
     public static abstract class AdConfig {
         static InterstitialAd interstitialAd = null;
@@ -639,14 +633,14 @@ abstract class AdHelper {
          * A plain boolean, so it reads false before any app-open load is requested.
          */
         static public boolean appOpenLoading = false;
-        static public Boolean appOpenShown;
+        static public Boolean appOpenShown = false;
         static public String interstitialCompany;
         static public String bannerCompany;
         static public String priorityOne;
         static Boolean loggingEnabled = false;
         static public Integer priorityCode;
         static public boolean adShowing = false;
-        static public Boolean testMode;
+        static public Boolean testMode = false;
         static public String separator = " ";
         static public Integer retryCount;
         static public Boolean adsDisabled = false;

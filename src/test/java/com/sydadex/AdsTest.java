@@ -26,6 +26,11 @@ public class AdsTest {
         LinearLayout banner = lesson.findViewById(R.id.banner_placeholder_main);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+
+        // A network name built at run time, as one read from a setting is, picks the same network.
+        AdHelper.loadBanner(AppConfig.adUnitBanner, new String("google"), banner, new com.google.android.gms.ads.AdView(lesson),
+                AdHelper.createGoogleBannerListener(false, null), null, null, null, null);
+        assertEquals(2, banner.getChildCount());
     }
 
     @Test
@@ -67,9 +72,9 @@ public class AdsTest {
     @Test
     public void networkNameChecksToastOnUnknownNames() {
         AdConfig.appContext = Screens.app();
-        AdHelper.validateBannerCompany("fb");
-        AdHelper.validatePriority("google+unity");
-        AdHelper.validateInterstitialCompany("unity_only");
+        AdHelper.validateBannerCompany(new String("fb"));
+        AdHelper.validatePriority(new String("google+unity"));
+        AdHelper.validateInterstitialCompany(new String("unity_only"));
         assertNull(ShadowToast.getLatestToast());
 
         AdHelper.validateBannerCompany("yahoo");
@@ -84,17 +89,19 @@ public class AdsTest {
     @Test
     public void showInterstitialOpensTheNextScreenUnlessAnAdIsReady() {
         MainActivity lesson = Screens.startLesson();
+        String fbOnly = new String("fb_only");
         com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(lesson, "placement");
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(AdHelper.createFbInterstitialListener(false)).build());
+        AdHelper.loadInterstitial(AppConfig.adUnitInterstitial, Screens.app(), fbOnly, null, null, ad,
+                AdHelper.createFbInterstitialListener(false), null);
         Screens.idle(0);
         assertTrue(AdConfig.fbInterstitialLoaded);
 
-        AdHelper.showInterstitial("fb_only", null, ad, lesson, AdConfig.fallbackIntent, true, null);
+        AdHelper.showInterstitial(fbOnly, null, ad, lesson, AdConfig.fallbackIntent, true, null);
         assertNull(shadowOf(Screens.app()).getNextStartedActivity());
         assertFalse(AdConfig.fbInterstitialLoaded);
         assertFalse(lesson.isFinishing());
 
-        AdHelper.showInterstitial("fb_only", null, ad, lesson, AdConfig.fallbackIntent, true, null);
+        AdHelper.showInterstitial(fbOnly, null, ad, lesson, AdConfig.fallbackIntent, true, null);
         Intent next = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(Main3Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(lesson.isFinishing());
