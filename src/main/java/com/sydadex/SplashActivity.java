@@ -295,6 +295,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     @Override
     protected void onDestroy() {
         destroyAd();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         super.onDestroy();
     }
 
