@@ -278,7 +278,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         audioUri = "android.resource://" + AdConfig.bannerCompany + "/raw/a" + String.valueOf(index);
 
         // The player is reset before a new source is set, because MediaPlayer only accepts
-        // setDataSource in the idle state. prepare is synchronous here, so start follows directly.
+        // setDataSource in the idle state. prepare is synchronous here, so start follows directly;
+        // a clip that fails to load or prepare is not started.
         MediaHolder.player.reset();
         try {
             MediaHolder.player.setDataSource(AdConfig.appContext, Uri.parse(audioUri));
@@ -286,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         try {
             MediaHolder.player.prepare();
-        } catch (Exception e) { }
+        } catch (Exception e) { return; }
 
         if (MediaHolder.player.isPlaying()) {
             MediaHolder.player.stop();
@@ -307,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         try {
             MediaHolder.player.prepare();
-        } catch (Exception e) { }
+        } catch (Exception e) { return; }
 
         if (MediaHolder.player.isPlaying()) {
             MediaHolder.player.stop();
@@ -391,8 +392,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         rewardedCallback = AdHelper.rewardedLoadCallback(AdConfig.testMode, null, null);
         loadRewardedAd(AdConfig.splashActivity, rewardedCallback);
 
-        // Listeners are attached only when the shared player exists. If it was released earlier,
-        // the completion chain in onCompletion does not run.
+        // A shared player released by an earlier screen is made anew, so the letters play and
+        // the completion chain in onCompletion runs.
+        if (MediaHolder.player == null) {
+            MediaHolder.player = new MediaPlayer();
+        }
         if (MediaHolder.player != null) {
             MediaHolder.player.setOnCompletionListener(this);
         }

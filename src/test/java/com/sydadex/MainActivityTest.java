@@ -23,6 +23,7 @@ import com.sydadex.SplashActivity.MediaHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -160,6 +161,11 @@ public class MainActivityTest {
         shadowOf(lesson).clickMenuItem(R.id.action_end);
         assertNull(MediaHolder.player);
         assertTrue(lesson.isFinishing());
+
+        // Opened again after the exit released the shared player, the lesson still plays.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(again, R.id.btn3);
+        assertTrue(MediaHolder.player.isPlaying());
     }
 
     @Test
