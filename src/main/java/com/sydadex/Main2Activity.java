@@ -2,6 +2,7 @@ package com.sydadex;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -107,11 +108,15 @@ public class Main2Activity extends Activity implements View.OnClickListener{
 
     public void playSound(int resSoundId) {
         MainActivity.audioUri = "android.resource://" + AdHelper.AdConfig.bannerCompany + "/raw/aa" + String.valueOf(resSoundId);
-        // The player is static and shared. Reset cuts off any sound still playing and returns it
-        // to the idle state, which setDataSource needs before it will accept a new source.
+        // The player is static and shared, and the lesson screen releases it when it is destroyed,
+        // even below this screen; it is then made anew. Reset cuts off any sound still playing and
+        // returns it to the idle state, which setDataSource needs before it will accept a new source.
+        if (SplashActivity.MediaHolder.player == null) {
+            SplashActivity.MediaHolder.player = new MediaPlayer();
+        }
         SplashActivity.MediaHolder.player.reset();
-        // Failures here and in prepare are swallowed, so a missing resource gives no error. Only
-        // the state of the player afterwards shows it.
+        // A failure here shows as a failed prepare, and then the clip is not started, so a missing
+        // resource plays nothing and gives no error.
         try {
             SplashActivity.MediaHolder.player.setDataSource(AdHelper.AdConfig.appContext, Uri.parse(MainActivity.audioUri));
         } catch (Exception e) {
@@ -119,6 +124,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
         try {
             SplashActivity.MediaHolder.player.prepare();
         } catch (Exception e) {
+            return;
         }
         if (SplashActivity.MediaHolder.player.isPlaying()) {
             SplashActivity.MediaHolder.player.stop();

@@ -1,6 +1,7 @@
 package com.sydadex;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -99,8 +100,12 @@ public class Main3Activity extends AppCompatActivity implements
 
         String appPath = AdHelper.AdConfig.bannerCompany;
         MainActivity.audioUri = "android.resource://" + appPath + "/raw/aa" + String.valueOf(levelPlay);
-        // MediaPlayer accepts setDataSource only in the idle state. Without reset, the second clip
-        // throws IllegalStateException.
+        // The lesson screen releases the shared player when it is destroyed, even below this
+        // screen; it is then made anew. MediaPlayer accepts setDataSource only in the idle state.
+        // Without reset, the second clip throws IllegalStateException.
+        if (SplashActivity.MediaHolder.player == null) {
+            SplashActivity.MediaHolder.player = new MediaPlayer();
+        }
         SplashActivity.MediaHolder.player.reset();
         try {
             SplashActivity.MediaHolder.player.setDataSource(AdHelper.AdConfig.appContext, Uri.parse(MainActivity.audioUri));
@@ -109,10 +114,10 @@ public class Main3Activity extends AppCompatActivity implements
         }
         try {
             // prepare() is synchronous, so the clip is loaded on the calling thread before start()
-            // runs.
+            // runs. A clip that fails to load or prepare is not started.
             SplashActivity.MediaHolder.player.prepare();
         } catch (Exception e) {
-
+            return;
         }
         if (SplashActivity.MediaHolder.player.isPlaying())
             SplashActivity.MediaHolder.player.stop();

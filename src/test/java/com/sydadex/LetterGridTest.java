@@ -1,8 +1,10 @@
 package com.sydadex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -17,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class LetterGridTest {
@@ -62,9 +68,12 @@ public class LetterGridTest {
 
     @Test
     public void courseGridPlaysEachLetter() {
-        Main3Activity grid = Screens.finishAlphabet(Screens.startLesson());
+        MainActivity lesson = Screens.startLesson();
+        Main3Activity grid = Screens.finishAlphabet(lesson);
         Screens.idle(0);
         ShadowToast.reset();
+        // The system may destroy the lesson below the grid, and that releases the shared player.
+        lesson.onDestroy();
         checkGrid(grid, "playButton", 34, R.id.banner5, R.string.fine_message);
     }
 
@@ -74,6 +83,14 @@ public class LetterGridTest {
         Main2Activity grid = Robolectric.buildActivity(Main2Activity.class, AdConfig.nextIntent).setup().get();
         Screens.idle(0);
         ShadowToast.reset();
+        // A clip that fails to load is not started: start on an unprepared player is an error
+        // (a device throws), and the unhandled error would play the lesson's clip instead.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Screens.app(), Screens.clip("aa2")), new IOException());
+        shadowOf(MediaHolder.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        button(grid, "button", 2).performClick();
+        Screens.idle(0);
+        assertEquals(Screens.clip("aa2").toString(), MainActivity.audioUri);
+        assertFalse(MediaHolder.player.isPlaying());
         checkGrid(grid, "button", 45, R.id.adBanner, R.string.lastLetterTxt);
     }
 }
