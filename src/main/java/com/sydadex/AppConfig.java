@@ -9,10 +9,7 @@ public abstract class AppConfig {
     static String adUnitBanner =  "YOUR_ADMOB_BANNER_AD_UNIT_ID";
     static String adUnitInterstitial =  "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
     static String adUnitNative = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
-    /**
-     * Despite its name, this is the unit that SplashActivity loads as an app-open ad.
-     */
-    static String adUnitRewarded = "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID";
+    static String adUnitAppOpen = "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID";
 
     //Facebook ad placement ids
     static String fbBannerPlacement="YOUR_FB_BANNER_PLACEMENT_ID";

@@ -389,7 +389,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                             adCallback);
                 }
                 else {
-                    AppOpenAd.load(context,AppConfig.adUnitRewarded
+                    AppOpenAd.load(context,AppConfig.adUnitAppOpen
                             , request, 1,
                             adCallback);
                 }
