@@ -622,8 +622,8 @@ abstract class AdHelper {
         static RewardedAd rewardedAd = null;
         static public Boolean rewardedLoaded;
         static public Boolean fbInterstitialLoaded;
-        static public Activity mainActivity;
         static public Activity splashActivity;
+        static public Activity lessonActivity;
         static public Activity settingsActivity;
         static public Activity rateActivity;
         static public Intent nextIntent;

@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         Intent intent1 = new Intent(AdConfig.appContext, Main2Activity.class);
         Intent intent2 = new Intent(AdConfig.appContext, Main3Activity.class);
         if (String.valueOf(AdConfig.priorityOne).equals("Polish")) {
-            AdConfig.splashActivity.startActivity(intent1);
+            AdConfig.lessonActivity.startActivity(intent1);
         } else {
-            AdConfig.splashActivity.startActivity(intent2);
+            AdConfig.lessonActivity.startActivity(intent2);
         }
     }
 
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 if (AdConfig.rewardedAd != null) {
-                                    AdConfig.rewardedAd.show(AdConfig.splashActivity,
+                                    AdConfig.rewardedAd.show(AdConfig.lessonActivity,
                                             new OnUserEarnedRewardListener() {
                                                 @Override
                                                 public void onUserEarnedReward(RewardItem rewardItem) {
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                                                     // is requested because a shown ad cannot be shown
                                                     // again.
                                                     updateBalance(10);
-                                                    loadRewardedAd(AdConfig.splashActivity, rewardedCallback);
+                                                    loadRewardedAd(AdConfig.lessonActivity, rewardedCallback);
                                                     if (AdConfig.testMode) {
                                                         Log.d("TAG1 = ", "google rewarded ad : The user earned the reward.");
                                                     }
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         // Static helpers such as loadBanner, openNextScreen and the reward dialog read this
         // activity from AdConfig. It has to be stored before any of them run.
-        AdConfig.splashActivity = this;
+        AdConfig.lessonActivity = this;
         AdConfig.adsDisabled = true;
 
         Toolbar toolbar = (Toolbar) findViewById (R.id.toolbar);
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             @Override
             public void onTick(long millisUntilFinished) { }
             @Override
-            public void onFinish() { loadBanner("fb", adBannerLayout, AdConfig.splashActivity); }
+            public void onFinish() { loadBanner("fb", adBannerLayout, AdConfig.lessonActivity); }
         };
 
         // Both listeners are stored in static fields that loadBanner passes on. They have to exist
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         adBannerLayout.setVisibility(View.VISIBLE);
 
         if (AdConfig.showAds) {
-            loadBanner("google", adBannerLayout, AdConfig.splashActivity);
+            loadBanner("google", adBannerLayout, AdConfig.lessonActivity);
         } else {
             adBannerLayout.setVisibility(View.GONE);
         }
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             AdHelper.resetRewardedLoader();
         }
         rewardedCallback = AdHelper.rewardedLoadCallback(AdConfig.testMode, null, null);
-        loadRewardedAd(AdConfig.splashActivity, rewardedCallback);
+        loadRewardedAd(AdConfig.lessonActivity, rewardedCallback);
 
         // A shared player released by an earlier screen is made anew, so the letters play and
         // the completion chain in onCompletion runs.
@@ -497,9 +497,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         // openNextScreen splits the same way between Main2Activity and
                         // Main3Activity.
                         if (String.valueOf(AdConfig.priorityOne).equals("Polish")) {
-                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.splashActivity, AdConfig.nextIntent, false, null);
+                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.lessonActivity, AdConfig.nextIntent, false, null);
                         } else {
-                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.splashActivity, AdConfig.fallbackIntent, false, null);
+                            AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.lessonActivity, AdConfig.fallbackIntent, false, null);
                         }
                     } else {
                         openNextScreen();
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Checked after the branch above, so the same press that reaches 0 coins also
                 // shows the dialog.
                 if (AdConfig.retryCount == 0) {
-                    showNoBalanceDialog(AdConfig.splashActivity, AdConfig.interstitialCompany);
+                    showNoBalanceDialog(AdConfig.lessonActivity, AdConfig.interstitialCompany);
                 }
             }
         });

@@ -111,7 +111,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         AdHelper.AdConfig.testMode=false;
         AdHelper.AdConfig.retryCount=25;
         AdHelper.AdConfig.adsDisabled=false;
-        AdHelper.AdConfig.mainActivity=this;
+        AdHelper.AdConfig.splashActivity=this;
         AdHelper.AdConfig.shareIntent=new Intent(AdHelper.AdConfig.appContext, MainActivity.class);
         AdHelper.AdConfig.nextIntent=new Intent(AdHelper.AdConfig.appContext, Main2Activity.class);
         AdHelper.AdConfig.fallbackIntent=new Intent(AdHelper.AdConfig.appContext, Main3Activity.class);
@@ -368,12 +368,12 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
         /**
          * Both callbacks are rebuilt on each call, so they take the current testMode and
-         * mainActivity values.
+         * splashActivity values.
          */
         private void requestAd(Context context) {
             adConfig = AdHelper.createAppOpenCallback(AdHelper.AdConfig.testMode,
                     AdHelper.AdConfig.appOpenTimer, AdHelper.AdConfig.appOpenTimer);
-            adCallback =AdHelper.appOpenLoadCallback(AdHelper.AdConfig.testMode, adConfig, AdHelper.AdConfig.mainActivity);
+            adCallback =AdHelper.appOpenLoadCallback(AdHelper.AdConfig.testMode, adConfig, AdHelper.AdConfig.splashActivity);
 
             if (!requested && !isAdHostReady()) {
                 requested = true;
