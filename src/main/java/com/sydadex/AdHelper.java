@@ -635,7 +635,7 @@ abstract class AdHelper {
         static public boolean appOpenLoading = false;
         static public Boolean appOpenShown = false;
         static public String interstitialCompany;
-        static public String bannerCompany;
+        static public String packageName;
         static public String priorityOne;
         static Boolean loggingEnabled = false;
         static public Integer priorityCode;

@@ -107,7 +107,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
     }
 
     public void playSound(int resSoundId) {
-        MainActivity.audioUri = "android.resource://" + AdHelper.AdConfig.bannerCompany + "/raw/aa" + String.valueOf(resSoundId);
+        MainActivity.audioUri = "android.resource://" + AdHelper.AdConfig.packageName + "/raw/aa" + String.valueOf(resSoundId);
         // The player is static and shared, and the lesson screen releases it when it is destroyed,
         // even below this screen; it is then made anew. Reset cuts off any sound still playing and
         // returns it to the idle state, which setDataSource needs before it will accept a new source.

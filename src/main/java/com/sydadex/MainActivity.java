@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // The resource URI is built from the package name stored in onCreate, so playback must
         // only start after that assignment. Letter clips are named a<index> and word clips
         // aa<index>, for example raw/a3 and raw/aa3.
-        audioUri = "android.resource://" + AdConfig.bannerCompany + "/raw/a" + String.valueOf(index);
+        audioUri = "android.resource://" + AdConfig.packageName + "/raw/a" + String.valueOf(index);
 
         // The player is reset before a new source is set, because MediaPlayer only accepts
         // setDataSource in the idle state. prepare is synchronous here, so start follows directly;
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     public void playWordAudio(int index) {
 
-        audioUri = "android.resource://" + AdConfig.bannerCompany + "/raw/aa" + String.valueOf(index);
+        audioUri = "android.resource://" + AdConfig.packageName + "/raw/aa" + String.valueOf(index);
 
         // Same sequence as playLevelAudio, but it loads the word clip. Its completion then
         // triggers the letter clip through onCompletion.
@@ -408,8 +408,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         setTitle(getResources().getString(R.string.app_sub_name));
 
         // The package name set here is used by the store links, sharing and the raw audio URIs.
-        AdConfig.bannerCompany = AdConfig.appContext.getPackageName();
-        AdConfig.privacyUri = Uri.parse("market://details?id=" + AdConfig.bannerCompany);
+        AdConfig.packageName = AdConfig.appContext.getPackageName();
+        AdConfig.privacyUri = Uri.parse("market://details?id=" + AdConfig.packageName);
 
         AdConfig.termsUri = Uri.parse("market://details?id=" + AppConfig.offlineCoursePackage);
         AdConfig.storeUri = Uri.parse("market://details?id=" + AppConfig.languagePackage);
@@ -584,14 +584,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // The install source picks which store opens. The same menu ids map to the same packages
         // in both stores.
         if (AppConfig.installSource.equals("samsung")) {
-            if (id == R.id.action_site) { AdHelper.openSamsungStore(AdConfig.appContext, AdConfig.bannerCompany); }
+            if (id == R.id.action_site) { AdHelper.openSamsungStore(AdConfig.appContext, AdConfig.packageName); }
             if (id == R.id.action_rate) { AdHelper.openSamsungStore(AdConfig.appContext, AppConfig.offlineCoursePackage); }
             if (id == R.id.action_privacy) { AdHelper.openSamsungStore(AdConfig.appContext, AppConfig.languagePackage); }
             if (id == R.id.action_support) { AdHelper.openSamsungStore(AdConfig.appContext, AppConfig.phrasebookPackage); }
         }
         
         if (AppConfig.installSource.equals("google")) {
-            if (id == R.id.action_site) { AdHelper.openPlayStore(AdConfig.appContext, AdConfig.bannerCompany); }
+            if (id == R.id.action_site) { AdHelper.openPlayStore(AdConfig.appContext, AdConfig.packageName); }
             if (id == R.id.action_rate) { AdHelper.openPlayStore(AdConfig.appContext, AppConfig.offlineCoursePackage); }
             if (id == R.id.action_privacy) { AdHelper.openPlayStore(AdConfig.appContext, AppConfig.languagePackage); }
             if (id == R.id.action_support) { AdHelper.openPlayStore(AdConfig.appContext, AppConfig.phrasebookPackage); }
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
 
         if (id == R.id.action_share) {
-            AdHelper.shareApp(AdConfig.appContext, AdConfig.bannerCompany, getResources().getString(R.string.message6));
+            AdHelper.shareApp(AdConfig.appContext, AdConfig.packageName, getResources().getString(R.string.message6));
         }
 
         return super.onOptionsItemSelected(item);
