@@ -634,7 +634,7 @@ abstract class AdHelper {
          */
         static public boolean appOpenLoading = false;
         static public Boolean appOpenShown = false;
-        static public String interstitialCompany;
+        static public String noBalanceMessage;
         static public String packageName;
         static public String priorityOne;
         static Boolean loggingEnabled = false;

@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         updateBalance(0);
 
-        AdConfig.interstitialCompany = getResources().getString(R.string.message1) + AdConfig.separator + getResources().getString(R.string.message2) + AdConfig.separator
+        AdConfig.noBalanceMessage = getResources().getString(R.string.message1) + AdConfig.separator + getResources().getString(R.string.message2) + AdConfig.separator
                 + getResources().getString(R.string.message3) + AdConfig.separator + getResources().getString(R.string.message4)
                 + " [ VIEW AD TO RECEIVE 10 COINS ] " + getResources().getString(R.string.message5);
 
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Checked after the branch above, so the same press that reaches 0 coins also
                 // shows the dialog.
                 if (AdConfig.retryCount == 0) {
-                    showNoBalanceDialog(AdConfig.lessonActivity, AdConfig.interstitialCompany);
+                    showNoBalanceDialog(AdConfig.lessonActivity, AdConfig.noBalanceMessage);
                 }
             }
         });
