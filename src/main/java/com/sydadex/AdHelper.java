@@ -638,7 +638,7 @@ abstract class AdHelper {
         static public String packageName;
         static public String priorityOne;
         static Boolean loggingEnabled = false;
-        static public Integer priorityCode;
+        static public Integer letterNumber;
         static public boolean adShowing = false;
         static public Boolean testMode = false;
         static public String separator = " ";

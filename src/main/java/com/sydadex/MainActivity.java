@@ -450,15 +450,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
 
         // Every new screen starts at the first letter. Index 1 matches words[0] below.
-        AdConfig.priorityCode = 1;
+        AdConfig.letterNumber = 1;
 
         // Fills the first letter directly instead of through showLevel, so no audio plays on
         // start.
-        currentTitle = Alphabet.getEnglishLetter(AdConfig.priorityCode);
-        currentSubtitle = Alphabet.getPortugueseWord(AdConfig.priorityCode);
-        currentDetail = Alphabet.getPortugueseLetterName(AdConfig.priorityCode);
+        currentTitle = Alphabet.getEnglishLetter(AdConfig.letterNumber);
+        currentSubtitle = Alphabet.getPortugueseWord(AdConfig.letterNumber);
+        currentDetail = Alphabet.getPortugueseLetterName(AdConfig.letterNumber);
         currentWord = words[0].toString();
-        currentTranslation = Alphabet.getPhoneticSymbol(AdConfig.priorityCode);
+        currentTranslation = Alphabet.getPhoneticSymbol(AdConfig.letterNumber);
 
         titleLabel.setText(getResources().getString(R.string.title)+ " : ");
         detailLabel.setText(getResources().getString(R.string.name)+ " : ");
@@ -486,12 +486,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     // Balance is charged before this check, so the press that spends the last coin
                     // does not advance. With 2 coins the balance drops to 1 and the next letter
                     // shows. With 1 coin it drops to 0 and the no-balance dialog opens instead.
-                    if (AdConfig.priorityCode < AppConfig.alphabetSize) {
-                        AdConfig.priorityCode = AdConfig.priorityCode + 1;
-                        showLevel(AdConfig.priorityCode);
+                    if (AdConfig.letterNumber < AppConfig.alphabetSize) {
+                        AdConfig.letterNumber = AdConfig.letterNumber + 1;
+                        showLevel(AdConfig.letterNumber);
                     }
 
-                    else if (AdConfig.priorityCode == AppConfig.alphabetSize && AdConfig.showAds
+                    else if (AdConfig.letterNumber == AppConfig.alphabetSize && AdConfig.showAds
                             && interstitialAd != null && AdConfig.interstitialAd != null) {
                         // Polish courses go to nextIntent and all others to fallbackIntent.
                         // openNextScreen splits the same way between Main2Activity and
@@ -519,18 +519,18 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 // Stops at the first letter. Pressing back on letter 1 reloads letter 1 and
                 // replays its audio.
-                if (AdConfig.priorityCode > 1) {
-                    AdConfig.priorityCode = AdConfig.priorityCode - 1;
+                if (AdConfig.letterNumber > 1) {
+                    AdConfig.letterNumber = AdConfig.letterNumber - 1;
                 }
-                showLevel(AdConfig.priorityCode);
+                showLevel(AdConfig.letterNumber);
             }
         });
 
         btnFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdConfig.priorityCode = 1;
-                showLevel(AdConfig.priorityCode);
+                AdConfig.letterNumber = 1;
+                showLevel(AdConfig.letterNumber);
             }
         });
 
@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             @Override
             public void onClick(View v) {
                 audioPending = false;
-                playWordAudio(AdConfig.priorityCode);
+                playWordAudio(AdConfig.letterNumber);
             }
         });
     }
@@ -639,7 +639,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // follow-up.
         if (!audioPending){
             audioPending = true;
-            playLevelAudio(AdConfig.priorityCode);
+            playLevelAudio(AdConfig.letterNumber);
         }
     }
 

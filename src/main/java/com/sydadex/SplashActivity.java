@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         // from an earlier instance of this screen.
         tickCount = 0;
         stepCount = 0;
-        AdHelper.AdConfig.priorityCode = 1;
+        AdHelper.AdConfig.letterNumber = 1;
 
         MediaHolder.player=new MediaPlayer();
         if (AdConfig.showAds) {
