@@ -642,7 +642,7 @@ abstract class AdHelper {
         static public boolean adShowing = false;
         static public Boolean testMode = false;
         static public String separator = " ";
-        static public Integer retryCount;
+        static public Integer coinBalance;
         static public Boolean adsDisabled = false;
         static Boolean premiumUser = false;
         static public Boolean googleAdsEnabled;

@@ -190,22 +190,22 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // A charge is only applied while the balance is above zero. Starting from a positive
         // whole-coin count, a charge of -1 stops at 0 and never goes negative.
         if (value < 0) {
-            if (AdConfig.retryCount > 0) {
-                AdConfig.retryCount = AdConfig.retryCount + value;
+            if (AdConfig.coinBalance > 0) {
+                AdConfig.coinBalance = AdConfig.coinBalance + value;
             }
         }
 
         if (value > 0) {
-            AdConfig.retryCount = AdConfig.retryCount + value;
+            AdConfig.coinBalance = AdConfig.coinBalance + value;
         }
 
         // A value of 0 leaves the balance unchanged and only refreshes the label, as onCreate does
         // on start. balanceText must already be bound, or this throws.
         if (value == 0) {
-            AdConfig.retryCount = AdConfig.retryCount;
+            AdConfig.coinBalance = AdConfig.coinBalance;
         }
 
-        balanceText.setText("Your balance = " + AdConfig.retryCount + " coin");
+        balanceText.setText("Your balance = " + AdConfig.coinBalance + " coin");
     }
 
     /**
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 updateBalance(-1);
 
-                if (AdConfig.retryCount > 0) {
+                if (AdConfig.coinBalance > 0) {
                     // Balance is charged before this check, so the press that spends the last coin
                     // does not advance. With 2 coins the balance drops to 1 and the next letter
                     // shows. With 1 coin it drops to 0 and the no-balance dialog opens instead.
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 // Checked after the branch above, so the same press that reaches 0 coins also
                 // shows the dialog.
-                if (AdConfig.retryCount == 0) {
+                if (AdConfig.coinBalance == 0) {
                     showNoBalanceDialog(AdConfig.lessonActivity, AdConfig.noBalanceMessage);
                 }
             }

@@ -109,7 +109,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         //Ad Settings-------------------------------------------
         AdHelper.AdConfig.showAds=true;
         AdHelper.AdConfig.testMode=false;
-        AdHelper.AdConfig.retryCount=25;
+        AdHelper.AdConfig.coinBalance=25;
         AdHelper.AdConfig.adsDisabled=false;
         AdHelper.AdConfig.splashActivity=this;
         AdHelper.AdConfig.shareIntent=new Intent(AdHelper.AdConfig.appContext, MainActivity.class);

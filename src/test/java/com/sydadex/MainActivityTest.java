@@ -96,7 +96,7 @@ public class MainActivityTest {
     @Test
     public void theLastCoinOpensTheRewardedAdDialog() {
         MainActivity lesson = Screens.startLesson();
-        AdConfig.retryCount = 1;
+        AdConfig.coinBalance = 1;
 
         Screens.click(lesson, R.id.btn4);
         assertEquals("Your balance = 0 coin", text(lesson, R.id.balance));
@@ -111,7 +111,7 @@ public class MainActivityTest {
         Screens.idle(0);
         assertEquals("Your balance = 10 coin", text(lesson, R.id.balance));
 
-        AdConfig.retryCount = 1;
+        AdConfig.coinBalance = 1;
         Screens.click(lesson, R.id.btn4);
         Dialog second = ShadowDialog.getLatestDialog();
         ((AlertDialog) second).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

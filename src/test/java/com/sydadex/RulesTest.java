@@ -38,13 +38,13 @@ public class RulesTest {
     @Test
     public void balanceNeverGoesBelowZero() {
         MainActivity.balanceText = new TextView(Screens.app());
-        AdConfig.retryCount = 1;
+        AdConfig.coinBalance = 1;
         MainActivity.updateBalance(-1);
-        assertEquals(0, (int) AdConfig.retryCount);
+        assertEquals(0, (int) AdConfig.coinBalance);
         MainActivity.updateBalance(-1);
-        assertEquals(0, (int) AdConfig.retryCount);
+        assertEquals(0, (int) AdConfig.coinBalance);
         MainActivity.updateBalance(10);
-        assertEquals(10, (int) AdConfig.retryCount);
+        assertEquals(10, (int) AdConfig.coinBalance);
         MainActivity.balanceText.setText("");
         MainActivity.updateBalance(0);
         assertEquals("Your balance = 10 coin", MainActivity.balanceText.getText().toString());

@@ -59,7 +59,7 @@ final class Screens {
 
     /** Next through to the last letter, and Next once more: the course's letter grid. */
     static Main3Activity finishAlphabet(MainActivity lesson) {
-        AdHelper.AdConfig.retryCount = 100;
+        AdHelper.AdConfig.coinBalance = 100;
         for (int n = 1; n <= 26; n++) {
             click(lesson, R.id.btn4);
         }
