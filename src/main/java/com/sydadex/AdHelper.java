@@ -636,7 +636,7 @@ abstract class AdHelper {
         static public Boolean appOpenShown = false;
         static public String noBalanceMessage;
         static public String packageName;
-        static public String priorityOne;
+        static public String courseLanguage;
         static Boolean loggingEnabled = false;
         static public Integer letterNumber;
         static public boolean adShowing = false;

@@ -81,29 +81,29 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // Returns null when the course language is not listed here. Callers wrap the result in
         // String.valueOf, which turns null into "null", so it never equals a device language code.
         String languageCode = null;
-        if (String.valueOf(AdConfig.priorityOne).equals("Danish")) { languageCode = "da"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Finnish")) { languageCode = "fi"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Swedish")) { languageCode = "sv"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Norwegian")) { languageCode = "nb"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Ukrainian")) { languageCode = "uk"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Polish")) { languageCode = "pl"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Dutch")) { languageCode = "nl"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("German")) { languageCode = "de"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("French")) { languageCode = "fr"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Portuguese")) { languageCode = "pt"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Spanish")) { languageCode = "es"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Italian")) { languageCode = "it"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Bulgarian")) { languageCode = "bg"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Turkish")) { languageCode = "tr"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Russian")) { languageCode = "ru"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Japanese")) { languageCode = "ja"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Korean")) { languageCode = "ko"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Malay")) { languageCode = "ms"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Indonesian")) { languageCode = "id"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Filipino")) { languageCode = "fil"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Arabic")) { languageCode = "ar"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Serbian")) { languageCode = "sr"; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Romanian")) { languageCode = "ro"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Danish")) { languageCode = "da"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Finnish")) { languageCode = "fi"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Swedish")) { languageCode = "sv"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Norwegian")) { languageCode = "nb"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Ukrainian")) { languageCode = "uk"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Polish")) { languageCode = "pl"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Dutch")) { languageCode = "nl"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("German")) { languageCode = "de"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("French")) { languageCode = "fr"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Portuguese")) { languageCode = "pt"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Spanish")) { languageCode = "es"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Italian")) { languageCode = "it"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Bulgarian")) { languageCode = "bg"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Turkish")) { languageCode = "tr"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Russian")) { languageCode = "ru"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Japanese")) { languageCode = "ja"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Korean")) { languageCode = "ko"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Malay")) { languageCode = "ms"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Indonesian")) { languageCode = "id"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Filipino")) { languageCode = "fil"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Arabic")) { languageCode = "ar"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Serbian")) { languageCode = "sr"; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Romanian")) { languageCode = "ro"; }
         return languageCode;
     }
 
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static void openNextScreen() {
         Intent intent1 = new Intent(AdConfig.appContext, Main2Activity.class);
         Intent intent2 = new Intent(AdConfig.appContext, Main3Activity.class);
-        if (String.valueOf(AdConfig.priorityOne).equals("Polish")) {
+        if (String.valueOf(AdConfig.courseLanguage).equals("Polish")) {
             AdConfig.lessonActivity.startActivity(intent1);
         } else {
             AdConfig.lessonActivity.startActivity(intent2);
@@ -213,12 +213,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     public boolean isSpecialLanguage() {
         boolean specialLanguage = false;
-        specialLanguage = String.valueOf(AdConfig.priorityOne).equals("Chinese");
-        if (String.valueOf(AdConfig.priorityOne).equals("Croatian")) { specialLanguage = true; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Thai")) { specialLanguage = true; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Estonian")) { specialLanguage = true; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Hungarian")) { specialLanguage = true; }
-        if (String.valueOf(AdConfig.priorityOne).equals("Czech")) { specialLanguage = true; }
+        specialLanguage = String.valueOf(AdConfig.courseLanguage).equals("Chinese");
+        if (String.valueOf(AdConfig.courseLanguage).equals("Croatian")) { specialLanguage = true; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Thai")) { specialLanguage = true; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Estonian")) { specialLanguage = true; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Hungarian")) { specialLanguage = true; }
+        if (String.valueOf(AdConfig.courseLanguage).equals("Czech")) { specialLanguage = true; }
         return specialLanguage;
     }
 
@@ -433,8 +433,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         ImageButton btnAudio = (ImageButton)findViewById(R.id.btn3);
         ImageButton btnNext = (ImageButton)findViewById(R.id.btn4);
 
-        // This must run before getLanguageCode below, because that method reads priorityOne.
-        AdConfig.priorityOne = AppConfig.languageName;
+        // This must run before getLanguageCode below, because that method reads courseLanguage.
+        AdConfig.courseLanguage = AppConfig.languageName;
         
         Configuration systemConfig = getResources().getConfiguration();
         MediaHolder.statusText = Locale.getDefault().getLanguage().toString();
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         // Polish courses go to nextIntent and all others to fallbackIntent.
                         // openNextScreen splits the same way between Main2Activity and
                         // Main3Activity.
-                        if (String.valueOf(AdConfig.priorityOne).equals("Polish")) {
+                        if (String.valueOf(AdConfig.courseLanguage).equals("Polish")) {
                             AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.lessonActivity, AdConfig.nextIntent, false, null);
                         } else {
                             AdHelper.showInterstitial("google", AdConfig.interstitialAd, interstitialAd, AdConfig.lessonActivity, AdConfig.fallbackIntent, false, null);

@@ -172,7 +172,7 @@ public class MainActivityTest {
     public void someLanguagesHideTheStoreItems() {
         MainActivity lesson = Screens.startLesson();
         for (String language : new String[] {"Chinese", "Czech"}) {
-            AdConfig.priorityOne = language;
+            AdConfig.courseLanguage = language;
             Menu menu = new PopupMenu(lesson, null).getMenu();
             lesson.onCreateOptionsMenu(menu);
             assertFalse(menu.findItem(R.id.action_rate).isVisible());
@@ -180,7 +180,7 @@ public class MainActivityTest {
             assertFalse(menu.findItem(R.id.action_support).isVisible());
             assertTrue(menu.findItem(R.id.action_share).isVisible());
         }
-        AdConfig.priorityOne = "Portuguese";
+        AdConfig.courseLanguage = "Portuguese";
         Menu menu = new PopupMenu(lesson, null).getMenu();
         lesson.onCreateOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.action_rate).isVisible());

@@ -52,11 +52,11 @@ public class RulesTest {
 
     @Test
     public void languageCodeOfTheCourse() {
-        AdConfig.priorityOne = "Portuguese";
+        AdConfig.courseLanguage = "Portuguese";
         assertEquals("pt", MainActivity.getLanguageCode());
-        AdConfig.priorityOne = "Romanian";
+        AdConfig.courseLanguage = "Romanian";
         assertEquals("ro", MainActivity.getLanguageCode());
-        AdConfig.priorityOne = "Klingon";
+        AdConfig.courseLanguage = "Klingon";
         assertNull(MainActivity.getLanguageCode());
     }
 }
