@@ -624,10 +624,10 @@ abstract class AdHelper {
         static public Boolean fbInterstitialLoaded;
         static public Activity splashActivity;
         static public Activity lessonActivity;
-        static public Activity settingsActivity;
-        static public Activity rateActivity;
+        static public Activity main2Activity;
+        static public Activity main3Activity;
         static public Intent nextIntent;
-        static public Intent shareIntent;
+        static public Intent lessonIntent;
         static public Intent fallbackIntent;
         /**
          * A plain boolean, so it reads false before any app-open load is requested.

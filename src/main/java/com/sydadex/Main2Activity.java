@@ -165,9 +165,9 @@ public class Main2Activity extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.letters2);
-        // Set before the timer is built, because onFinish reads settingsActivity to show the
+        // Set before the timer is built, because onFinish reads main2Activity to show the
         // Google banner in this activity.
-        AdHelper.AdConfig.settingsActivity = this;
+        AdHelper.AdConfig.main2Activity = this;
         // Locks this screen to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -179,7 +179,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
             }
             public void onFinish() {
                 // show the banner ad
-                showAd("google", adLayout, AdHelper.AdConfig.settingsActivity);
+                showAd("google", adLayout, AdHelper.AdConfig.main2Activity);
             }
         };
 
@@ -194,7 +194,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
 
         // When ads are off, only the banner container is hidden. No ad view is created.
         if (AdHelper.AdConfig.showAds) {
-            showAd("fb", adLayout, AdHelper.AdConfig.settingsActivity);
+            showAd("fb", adLayout, AdHelper.AdConfig.main2Activity);
         } else {
             adLayout.setVisibility(View.GONE);
         }

@@ -159,7 +159,7 @@ public class Main3Activity extends AppCompatActivity implements
 
         // The static field is read later by the timer below. The banner goes to whichever activity
         // is stored there when the timer fires.
-        AdHelper.AdConfig.rateActivity = this;
+        AdHelper.AdConfig.main3Activity = this;
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
             ab.hide();
@@ -172,7 +172,7 @@ public class Main3Activity extends AppCompatActivity implements
 
             @Override
             public void onFinish() {
-                showAd("google", adContainer, AdHelper.AdConfig.rateActivity);
+                showAd("google", adContainer, AdHelper.AdConfig.main3Activity);
             }
 
             @Override
@@ -190,7 +190,7 @@ public class Main3Activity extends AppCompatActivity implements
         // no layout space.
         adContainer.setVisibility(View.VISIBLE);
         if (AdHelper.AdConfig.showAds)
-            showAd("fb", adContainer, AdHelper.AdConfig.rateActivity);
+            showAd("fb", adContainer, AdHelper.AdConfig.main3Activity);
         else adContainer.setVisibility(View.GONE);
 
 

@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         AdHelper.AdConfig.coinBalance=25;
         AdHelper.AdConfig.adsDisabled=false;
         AdHelper.AdConfig.splashActivity=this;
-        AdHelper.AdConfig.shareIntent=new Intent(AdHelper.AdConfig.appContext, MainActivity.class);
+        AdHelper.AdConfig.lessonIntent=new Intent(AdHelper.AdConfig.appContext, MainActivity.class);
         AdHelper.AdConfig.nextIntent=new Intent(AdHelper.AdConfig.appContext, Main2Activity.class);
         AdHelper.AdConfig.fallbackIntent=new Intent(AdHelper.AdConfig.appContext, Main3Activity.class);
         // Reset on every create because the counters are static and would otherwise carry over
