@@ -188,7 +188,7 @@ abstract class AdHelper {
      * call addView on adBannerLayout without a null check, so a null layout throws once a branch
      * matches.
      */
-    public static void loadBanner(String Unity_banner_id, String bannerCompany, LinearLayout adBannerLayout, AdView adView, AdListener googleBannerListener,
+    public static void loadBanner(String googleBannerId, String bannerCompany, LinearLayout adBannerLayout, AdView adView, AdListener googleBannerListener,
                                   com.facebook.ads.AdView fbAdView  , com.facebook.ads.AdListener facebookBannerListener, BannerView bottomBanner,
                                   BannerView.IListener listener){
         validateBannerCompany(bannerCompany);
@@ -210,7 +210,7 @@ abstract class AdHelper {
                 adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             } else {
                 bannerRequest = new AdRequest.Builder().build();
-                adView.setAdUnitId(Unity_banner_id);
+                adView.setAdUnitId(googleBannerId);
             }
             // The load starts before the listener is attached. Events that arrive before
             // setAdListener are not seen by googleBannerListener.

@@ -28,7 +28,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
      * call to showAd.
      */
     static com.google.android.gms.ads.AdView googleAd;
-    private static AdListener interstitialListener;
+    private static AdListener googleBannerListener;
     private final String tag = MainActivity.class.getSimpleName();
     private static AdView facebookAdView;
     private static com.facebook.ads.AdListener facebookAdListener;
@@ -101,9 +101,9 @@ public class Main2Activity extends Activity implements View.OnClickListener{
             facebookAdView = new AdView(activity, AppConfig.fbNativePlacement, AdSize.RECTANGLE_HEIGHT_250);
         }
 
-        // Reads interstitialListener and facebookAdListener as they are now, so onCreate must
+        // Reads googleBannerListener and facebookAdListener as they are now, so onCreate must
         // assign them before the first call.
-        AdHelper.loadBanner(AppConfig.adUnitBanner, ad, adLayout, googleAd, interstitialListener, facebookAdView, facebookAdListener, null, null);
+        AdHelper.loadBanner(AppConfig.adUnitBanner, ad, adLayout, googleAd, googleBannerListener, facebookAdView, facebookAdListener, null, null);
     }
 
     public void playSound(int resSoundId) {
@@ -185,7 +185,7 @@ public class Main2Activity extends Activity implements View.OnClickListener{
 
         // The listeners are built after the timer so they receive this activity's timer. They are
         // built before showAd, which passes them on to loadBanner.
-        interstitialListener = AdHelper.createGoogleBannerListener(AdHelper.AdConfig.testMode, AdHelper.AdConfig.bannerTimer);
+        googleBannerListener = AdHelper.createGoogleBannerListener(AdHelper.AdConfig.testMode, AdHelper.AdConfig.bannerTimer);
         facebookAdListener = AdHelper.createFbBannerListener(AdHelper.AdConfig.testMode, AdHelper.AdConfig.bannerTimer);
 
         // Assigned before showAd and before the timer can finish, because both use adLayout.
