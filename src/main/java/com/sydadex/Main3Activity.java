@@ -98,8 +98,7 @@ public class Main3Activity extends AppCompatActivity implements
      */
     public void playClip(int levelPlay) {
 
-        String appPath = AdHelper.AdConfig.packageName;
-        MainActivity.audioUri = "android.resource://" + appPath + "/raw/aa" + String.valueOf(levelPlay);
+        MainActivity.audioUri = "android.resource://" + AdHelper.AdConfig.packageName + "/raw/aa" + String.valueOf(levelPlay);
         // The lesson screen releases the shared player when it is destroyed, even below this
         // screen; it is then made anew. MediaPlayer accepts setDataSource only in the idle state.
         // Without reset, the second clip throws IllegalStateException.

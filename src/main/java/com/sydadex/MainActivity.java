@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         currentDetail = Alphabet.getPortugueseLetterName(index);
         // The index is 1-based. Index 1 reads words[0], so the index must run from 1 to
         // words.length.
-        currentWord = words[index-1].toString();
+        currentWord = words[index-1];
         currentTranslation = Alphabet.getPhoneticSymbol(index);
 
          // Only indexes 1 to 26 have a picture. Any other index leaves the previous image on
@@ -436,8 +435,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // This must run before getLanguageCode below, because that method reads courseLanguage.
         AdConfig.courseLanguage = AppConfig.languageName;
         
-        Configuration systemConfig = getResources().getConfiguration();
-        MediaHolder.statusText = Locale.getDefault().getLanguage().toString();
+        MediaHolder.statusText = Locale.getDefault().getLanguage();
 
         // The reversed word list is used when the device language is neither English nor the
         // course language. For example, a German device with a Polish course gets array_reverse,
@@ -457,7 +455,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         currentTitle = Alphabet.getEnglishLetter(AdConfig.letterNumber);
         currentSubtitle = Alphabet.getPortugueseWord(AdConfig.letterNumber);
         currentDetail = Alphabet.getPortugueseLetterName(AdConfig.letterNumber);
-        currentWord = words[0].toString();
+        currentWord = words[0];
         currentTranslation = Alphabet.getPhoneticSymbol(AdConfig.letterNumber);
 
         titleLabel.setText(getResources().getString(R.string.title)+ " : ");

@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                     tickCount++;
                     if(tickCount<10) {
                         //If the tick count is less than 10, show the progress with that number
-                        MediaHolder.statusText="( "+tickCount.toString()+" / 2 )";
+                        MediaHolder.statusText="( "+tickCount+" / 2 )";
                         counterLabel.setText( MediaHolder.statusText );
                     }
                 }
@@ -377,8 +377,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             if (!requested && !isAdHostReady()) {
                 requested = true;
-                AdRequest request;
-                request = new AdRequest.Builder().build();
+                AdRequest request = new AdRequest.Builder().build();
 
                 // Test mode loads the public AdMob sample app-open unit instead of the configured
                 // id.
