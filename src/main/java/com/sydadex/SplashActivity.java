@@ -48,12 +48,12 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     TextView titleLabel;
     CheckBox agreeCheckBox;
     Button continueButton;
-    private AppOpenAd adManager = null;
+    private AppOpenAd appOpenAd = null;
     private ProgressBar progressBar;
     private AdLoader adLoader;
     private Activity currentActivity;
     private AppOpenAd.AppOpenAdLoadCallback adCallback;
-    private FullScreenContentCallback adConfig;
+    private FullScreenContentCallback fullScreenCallback;
     /**
      * Called from the loading timer with a count starting at 1. The step counter advances once
      * every four ticks (1, 5, 9, ...), so with 250 ms ticks the "( n / 7 )" label moves about once
@@ -371,9 +371,9 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
          * splashActivity values.
          */
         private void requestAd(Context context) {
-            adConfig = AdHelper.createAppOpenCallback(AdHelper.AdConfig.testMode,
+            fullScreenCallback = AdHelper.createAppOpenCallback(AdHelper.AdConfig.testMode,
                     AdHelper.AdConfig.appOpenTimer, AdHelper.AdConfig.appOpenTimer);
-            adCallback =AdHelper.appOpenLoadCallback(AdHelper.AdConfig.testMode, adConfig, AdHelper.AdConfig.splashActivity);
+            adCallback =AdHelper.appOpenLoadCallback(AdHelper.AdConfig.testMode, fullScreenCallback, AdHelper.AdConfig.splashActivity);
 
             if (!requested && !isAdHostReady()) {
                 requested = true;
@@ -404,7 +404,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
          * Ready means an ad object is held, and then no new load is made.
          */
         private boolean isAdHostReady() {
-            return (adManager != null);
+            return (appOpenAd != null);
         }
     }
 }
